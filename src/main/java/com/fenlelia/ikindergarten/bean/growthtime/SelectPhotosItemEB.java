@@ -1,0 +1,11 @@
+package com.fenlelia.ikindergarten.bean.growthtime;
+
+/**
+ * This class carries no fields, so only its type distinguishes it.
+ */
+public class SelectPhotosItemEB {
+
+    public SelectPhotosItemEB() {
+
+    }
+}

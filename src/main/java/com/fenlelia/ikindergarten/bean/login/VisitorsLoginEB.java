@@ -1,0 +1,7 @@
+package com.fenlelia.ikindergarten.bean.login;
+
+/**
+ * 游客登录成功
+ */
+public class VisitorsLoginEB {
+}

@@ -1,0 +1,7 @@
+package com.fenlelia.ikindergarten.bean.mine;
+
+/**
+ * 上传头像成功
+ */
+public class StudentUploadHeadEB {
+}

@@ -1,0 +1,7 @@
+package com.fenlelia.ikindergarten.bean.mine;
+
+/**
+ * 切换学生成功
+ */
+public class SwitchCurrentChildEB {
+}

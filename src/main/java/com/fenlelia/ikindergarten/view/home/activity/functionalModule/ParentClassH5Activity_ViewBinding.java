@@ -1,0 +1,62 @@
+package com.fenlelia.ikindergarten.view.home.activity.functionalModule;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.fenlelia.ikindergarten.R;
+import com.fenlelia.ikindergarten.weight.ProgressWebView;
+
+public class ParentClassH5Activity_ViewBinding<T extends ParentClassH5Activity> implements Unbinder {
+  protected T target;
+
+  private View view2131296481;
+
+  private View view2131297173;
+
+  public ParentClassH5Activity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    target.progressWebView = Utils.findRequiredViewAsType(source, R.id.web_find, "field 'progressWebView'", ProgressWebView.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.error_iv, "field 'ivError' and method 'onViewClicked'");
+    target.ivError = Utils.castView(view, R.id.error_iv, "field 'ivError'", ImageView.class);
+    view2131296481 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.layoutLoadError = Utils.findRequiredViewAsType(source, R.id.load_error_layout, "field 'layoutLoadError'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.title_click_back, "method 'onViewClicked'");
+    view2131297173 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.progressWebView = null;
+    target.ivError = null;
+    target.layoutLoadError = null;
+
+    view2131296481.setOnClickListener(null);
+    view2131296481 = null;
+    view2131297173.setOnClickListener(null);
+    view2131297173 = null;
+
+    this.target = null;
+  }
+}

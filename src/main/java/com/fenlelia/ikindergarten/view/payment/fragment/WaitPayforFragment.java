@@ -1,0 +1,230 @@
+package com.fenlelia.ikindergarten.view.payment.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import com.fenlelia.ikindergarten.R;
+import com.fenlelia.ikindergarten.base.BaseFragment;
+import com.fenlelia.ikindergarten.bean.fee.FeeBean;
+import com.fenlelia.ikindergarten.presenter.payment.PayBillPresenter;
+import com.fenlelia.ikindergarten.utils.LogUtils;
+import com.fenlelia.ikindergarten.utils.NetworkUtil;
+import com.fenlelia.ikindergarten.utils.NoDoubleClickListener;
+import com.fenlelia.ikindergarten.utils.ToastUtil;
+import com.fenlelia.ikindergarten.view.payment.activity.PayBillDetailActivity;
+import com.fenlelia.ikindergarten.view.payment.adapter.PayforAdapter;
+import com.fenlelia.ikindergarten.view.payment.impl.IPayBillView;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 待支付的缴费账单
+ */
+public class WaitPayforFragment extends BaseFragment<IPayBillView, PayBillPresenter> implements IPayBillView {
+
+    /**
+     * The first lazyLoad call only clears this flag. Loading starts on a later call, and only once
+     * isPrepared is set.
+     */
+    private boolean isFirstIn = true;
+    /**
+     * Page number sent with each request. It starts at 1, pull-to-refresh sets it to 0, and each
+     * load-more adds one.
+     */
+    private int pageIdx = 1;
+    private boolean isPrepared;
+    ListView lvPayfor;
+    RelativeLayout mLayoutNoNet;
+    RelativeLayout empty_order;
+    private List<FeeBean.DataBean.FeeListBean> dataList = new ArrayList<>();
+    private PayforAdapter allPayforAdapter;
+    private PayBillPresenter mAllPayBillPresenter;
+    RefreshLayout refreshLayout;
+    /**
+     * The all_count from the latest response. Load-more stops once the adapter holds this many
+     * rows.
+     */
+    int allListSize=0;
+
+    @Override
+    protected void lazyLoad() {
+        // Both conditions must hold: initData has finished (so the adapter exists) and an earlier
+        // call has cleared isFirstIn.
+        if (isPrepared && !isFirstIn) {
+            if (!NetworkUtil.hasNetwork(getActivity())) {
+                // The no-network layout also serves as the retry button, because tapping it calls
+                // lazyLoad again.
+                mLayoutNoNet.setVisibility(View.VISIBLE);
+            } else {
+                mLayoutNoNet.setVisibility(View.GONE);
+                LogUtils.i("payfor", "lazyLoad-待支付");
+                // Responses are appended, so the list is emptied first. "3" asks for bills
+                // awaiting payment and is the only tag this fragment accepts back.
+                dataList.clear();
+                allPayforAdapter.notifyDataSetChanged();
+                mAllPayBillPresenter.getPayBillData("3", pageIdx);
+            }
+        } else {
+            isFirstIn = false;
+        }
+    }
+
+    @Override
+    public PayBillPresenter initPresenter() {
+        mAllPayBillPresenter = new PayBillPresenter(this);
+        return mAllPayBillPresenter;
+    }
+
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.layout_noNet:
+                lazyLoad();
+                break;
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_payfor;
+    }
+
+    @Override
+    protected void initView() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                // The request runs on the main thread 500 ms after the pull.
+                refreshlayout.getLayout().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        pageIdx = 0;
+                        dataList.clear();
+                        // Re-enables load-more after an earlier page reported no more data.
+                        refreshlayout.setNoMoreData(false);
+                        mAllPayBillPresenter.getPayBillData("3", pageIdx);
+                    }
+                }, 500);
+            }
+        });
+
+        //加载更多
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshlayout) {
+
+                refreshlayout.getLayout().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        // With all_count 12 and 10 rows shown, the next page is requested; at 12
+                        // rows loading ends with no more data. While allListSize is still 0 this
+                        // always ends.
+                        if (allPayforAdapter.getCount() >= allListSize) {
+                            LogUtils.d("allPayforAdapter.getCount()", "allListSize=" + allListSize);
+                            LogUtils.d("allPayforAdapter.getCount()", "" + allPayforAdapter.getCount());
+                            refreshlayout.finishLoadMoreWithNoMoreData();
+                            return;
+                        } else {
+                            pageIdx++;
+                            mAllPayBillPresenter.getPayBillData("3", pageIdx);
+                        }
+                    }
+                }, 500);
+            }
+        });
+
+        lvPayfor.setOnItemClickListener(new NoDoubleClickListener() {
+            @Override
+            public void NoDoubleItemClickListener(AdapterView<?> parent, View view, int i, long id) {
+
+                LogUtils.i("payfor", "i--->" + i);
+                // The list position indexes dataList directly, so rows must stay in dataList
+                // order.
+                int billID = dataList.get(i).getId();
+
+                //跳转到账单详情界面转递billID
+
+                Intent Intent = new Intent(getActivity(), PayBillDetailActivity.class);
+                // The bill id goes to the detail screen under the key "billID".
+                Intent.putExtra("billID", billID);
+                LogUtils.d("全部缴费账单--传billID==",""+billID);
+                startActivity(Intent);
+            }
+
+        });
+
+    }
+
+    @Override
+    protected void initData() {
+
+        dataList.clear();
+        // The adapter is built before isPrepared is set, so lazyLoad never reaches a null adapter.
+        allPayforAdapter = new PayforAdapter(getActivity(), dataList);
+        lvPayfor.setAdapter(allPayforAdapter);
+
+        isPrepared = true;
+        lazyLoad();
+    }
+
+
+    @Override
+    public void getPayBillView(String TAG, Object data) {
+        if("3".equals(TAG)){
+            FeeBean bean=(FeeBean)data;
+            int type=bean.getType();
+            // Read from every response, failed ones included, before type is checked.
+            allListSize=bean.getData().getAll_count();
+            LogUtils.i("payfor", "type--->" + type);
+            LogUtils.i("payfor", "feeBean--->" + bean.getData().getFee_list().size());
+            String message=bean.getMessage();
+            // type 1 is the success case. Any other value shows the server message as a toast.
+            if(type==1){
+
+                dataList.addAll(bean.getData().getFee_list());
+                allPayforAdapter.notifyDataSetChanged();
+                // On this empty branch the spinners are not finished here; dissLoading ends them.
+                if(allListSize == 0 || allPayforAdapter.getCount() == 0){
+                    empty_order.setVisibility(View.VISIBLE);
+                }else{
+                    allPayforAdapter.notifyDataSetChanged();
+                    refreshLayout.finishLoadMore(true);
+                    refreshLayout.finishRefresh(true);
+                }
+            }else{
+                //请求失败
+                ToastUtil.getInstance().showToast(message);
+                refreshLayout.finishLoadMore(false);
+                refreshLayout.finishRefresh(false);
+            }
+        }
+
+
+    }
+
+    @Override
+    public void showLoading(String TAG) {
+        if("3".equals(TAG)){
+            startDialog();
+        }
+    }
+
+    @Override
+    public void dissLoading(String TAG) {
+        if("3".equals(TAG)){
+            stopDialog();
+            // Ends both indicators as successful whenever loading for "3" stops, whatever
+            // getPayBillView decided.
+            refreshLayout.finishLoadMore(true);
+            refreshLayout.finishRefresh(true);
+        }
+
+    }
+
+}
