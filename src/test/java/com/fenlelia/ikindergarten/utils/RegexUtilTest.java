@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The phone-number rule that login and register check before a request goes out. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // global.Global is not in the build yet
 public class RegexUtilTest {
 
     @Test

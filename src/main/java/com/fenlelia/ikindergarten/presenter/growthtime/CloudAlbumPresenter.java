@@ -91,7 +91,7 @@ public class CloudAlbumPresenter extends BasePresenter<ICloudAlbumView> {
 
             @Override
             public void onError(Throwable e) {
-                view.reqCloudAlbumListData(null, "NET_ERROR");
+                view.reqCloudAlbumPhotoPageListData(null, layoutPosition, "NET_ERROR");
             }
 
             @Override

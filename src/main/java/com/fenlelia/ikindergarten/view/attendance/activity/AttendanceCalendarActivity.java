@@ -213,7 +213,7 @@ public class AttendanceCalendarActivity extends BaseActivity<IAttendanceMonthVie
     private void getDayAttendanceCalendar(String getYear, String getMonth, String getDays) {
         // The month is not zero-padded, so month 3 appears as "-3" after the year.
         String getYearMonth = getYear + "-" + getMonth;
-        Map map = new HashMap();
+        HashMap map = new HashMap();
         map.put("sid", UserManager.getInstance().getStudent_id());
         map.put("time_Ym", getYearMonth);
         LogUtils.e("getDayAttendanceCalendar--", "map--" + map.toString());
@@ -281,7 +281,7 @@ public class AttendanceCalendarActivity extends BaseActivity<IAttendanceMonthVie
 
         // Sent under the same "time_Ym" key as the month request, but with "-day" appended.
         String getYearMonthDays = getYear + "-" + getMonth + "-" + getDays;
-        Map map = new HashMap();
+        HashMap map = new HashMap();
         map.put("sid", UserManager.getInstance().getStudent_id());
         map.put("time_Ym", getYearMonthDays);
         LogUtils.e("getAttendanceList--", "map--" + map.toString());

@@ -516,7 +516,7 @@ public class BabyInfoActivity extends BaseActivity<IBabyInfoView, BabyInfoPresen
 
     private void upLoadHeadPic(String base64) {
         startDialog();
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         // The student id is sent under the key user_id. The key names and the flag value are sent
         // as they stand.
         map.put("user_id", UserManager.getInstance().getStudent_id() + "");

@@ -186,7 +186,7 @@ public class GrowthTimeFragment extends BaseFragment<IGrowthTimeView, GrowthTime
     private void reqTimeGroupDelete(String group_id, int position, int viewType) {
         // The dialog opened here is closed in reqTimeGroupDeleteResult, whatever the outcome.
         startDialog();
-        presenter.reqTimeGroupDelete(group_id, position, viewType);
+        presenter.reqTimeGroupDelete(UserManager.getInstance().getMember_id() + "", Integer.parseInt(group_id), position);
     }
 
 

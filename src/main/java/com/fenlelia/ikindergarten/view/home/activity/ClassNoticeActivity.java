@@ -12,8 +12,8 @@ import butterknife.OnClick;
 
 import com.fenlelia.ikindergarten.R;
 import com.fenlelia.ikindergarten.base.CommonActivity;
-import com.fenlelia.ikindergarten.utils.LogUtil;
-import com.fenlelia.ikindergarten.utils.UserSession;
+import com.fenlelia.ikindergarten.utils.LogUtils;
+import com.fenlelia.ikindergarten.utils.UserManager;
 import com.fenlelia.ikindergarten.weight.ProgressWebView;
 
 public class ClassNoticeActivity extends CommonActivity {
@@ -36,9 +36,9 @@ public class ClassNoticeActivity extends CommonActivity {
 
     @Override
     protected void initView() {
-        String phone = UserSession.getInstance().getPhone();
-        int id = UserSession.getInstance().getMemberId();
-        int schoolType = UserSession.getInstance().getSchoolType();
+        String phone = UserManager.getInstance().getPhone();
+        int id = UserManager.getInstance().getMember_id();
+        int schoolType = UserManager.getInstance().getSchool_type();
         if (!TextUtils.isEmpty(phone)) {
             if (id == 0) {
                 return;
@@ -55,12 +55,12 @@ public class ClassNoticeActivity extends CommonActivity {
             noticeUrl = hostUrl + pagePath + id + "/" + phone;
             if (schoolType == 1)
             {
-                LogUtil.log("班级通知->schoolType-" + schoolType, "-ClassNotice=" + noticeUrl);
+                LogUtils.d("班级通知->schoolType-" + schoolType, "-ClassNotice=" + noticeUrl);
             } else if (schoolType == 10)
             {
-                LogUtil.log("班级通知->schoolType-" + schoolType, "-ClassNotice=" + noticeUrl);
+                LogUtils.d("班级通知->schoolType-" + schoolType, "-ClassNotice=" + noticeUrl);
             } else {
-                LogUtil.log("班级通知->schoolType-" + schoolType, "-Class_inform=" + noticeUrl);
+                LogUtils.d("班级通知->schoolType-" + schoolType, "-Class_inform=" + noticeUrl);
             }
         }
 
@@ -91,7 +91,7 @@ public class ClassNoticeActivity extends CommonActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        LogUtil.log("onKeyDown", "" + progressWebView.canGoBack());
+        LogUtils.d("onKeyDown", "" + progressWebView.canGoBack());
         if ((keyCode == KeyEvent.KEYCODE_BACK) && progressWebView.canGoBack()) {
             progressWebView.goBack();   // goBack()表示返回WebView的上一页面
             return true;
@@ -101,7 +101,7 @@ public class ClassNoticeActivity extends CommonActivity {
 
     @Override
     protected void initData() {
-        LogUtil.log("班级通知->initData_recipes=", noticeUrl);
+        LogUtils.d("班级通知->initData_recipes=", noticeUrl);
         progressWebView.loadUrl(noticeUrl);
         progressWebView.addJavascriptInterface(new ClassNoticeJsBridge(), "share");
     }

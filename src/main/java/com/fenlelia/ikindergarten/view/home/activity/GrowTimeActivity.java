@@ -12,8 +12,8 @@ import butterknife.OnClick;
 
 import com.fenlelia.ikindergarten.R;
 import com.fenlelia.ikindergarten.base.CommonActivity;
-import com.fenlelia.ikindergarten.utils.LogUtil;
-import com.fenlelia.ikindergarten.utils.UserSession;
+import com.fenlelia.ikindergarten.utils.LogUtils;
+import com.fenlelia.ikindergarten.utils.UserManager;
 import com.fenlelia.ikindergarten.weight.ProgressWebView;
 
 /**
@@ -43,11 +43,11 @@ public class GrowTimeActivity extends CommonActivity {
     protected void initView() {
         setTitleText("成长时光");
 
-        initTitleBar();
+        setTitleBack();
         // 地址格式：{host}gongxue/app/growth/{member_id}/{phone}
-        String phone = UserSession.getInstance().getPhone();
-        int id = UserSession.getInstance().getMemberId();
-        int schoolType = UserSession.getInstance().getSchoolType();
+        String phone = UserManager.getInstance().getPhone();
+        int id = UserManager.getInstance().getMember_id();
+        int schoolType = UserManager.getInstance().getSchool_type();
         if (!TextUtils.isEmpty(phone)) {
             if (id == 0) {
                 return;
@@ -64,12 +64,12 @@ public class GrowTimeActivity extends CommonActivity {
             growTimeUrl = hostUrl + pagePath + id + "/" + phone;
             if (schoolType == 1)
             {
-                LogUtil.log("成长时光->schoolType-" + schoolType, "-growTimeUrl=" + growTimeUrl);
+                LogUtils.d("成长时光->schoolType-" + schoolType, "-growTimeUrl=" + growTimeUrl);
             } else if (schoolType == 10)
             {
-                LogUtil.log("成长时光->schoolType-" + schoolType, "-growTimeUrl=" + growTimeUrl);
+                LogUtils.d("成长时光->schoolType-" + schoolType, "-growTimeUrl=" + growTimeUrl);
             } else {
-                LogUtil.log("成长时光->schoolType-" + schoolType, "-growTimeUrl=" + growTimeUrl);
+                LogUtils.d("成长时光->schoolType-" + schoolType, "-growTimeUrl=" + growTimeUrl);
             }
         }
 
@@ -101,7 +101,7 @@ public class GrowTimeActivity extends CommonActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        LogUtil.log("onKeyDown", "" + progressWebView.canGoBack());
+        LogUtils.d("onKeyDown", "" + progressWebView.canGoBack());
         if ((keyCode == KeyEvent.KEYCODE_BACK) && progressWebView.canGoBack()) {
             progressWebView.goBack();   // goBack()表示返回WebView的上一页面
             return true;
@@ -111,7 +111,7 @@ public class GrowTimeActivity extends CommonActivity {
 
     @Override
     protected void initData() {
-        LogUtil.log("成长时光->initData_growTimeUrl=", growTimeUrl);
+        LogUtils.d("成长时光->initData_growTimeUrl=", growTimeUrl);
         progressWebView.loadUrl(growTimeUrl);
         progressWebView.addJavascriptInterface(new GrowTimeJsBridge(), "share");
     }

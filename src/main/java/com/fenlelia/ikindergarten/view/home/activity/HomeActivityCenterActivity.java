@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.fenlelia.ikindergarten.R;
 import com.fenlelia.ikindergarten.base.CommonActivity;
-import com.fenlelia.ikindergarten.utils.LogUtil;
+import com.fenlelia.ikindergarten.utils.LogUtils;
 import com.fenlelia.ikindergarten.weight.ProgressWebView;
 
 import java.util.Timer;
@@ -122,7 +122,7 @@ public class HomeActivityCenterActivity extends CommonActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        LogUtil.debug("onKeyDown", progressWebView.canGoBack() + "");
+        LogUtils.d("onKeyDown", progressWebView.canGoBack() + "");
         if ((keyCode == KeyEvent.KEYCODE_BACK) && progressWebView.canGoBack()) {
             // 返回上一页面
             progressWebView.goBack();

@@ -10,7 +10,7 @@ import com.fenlelia.ikindergarten.base.CommonActivity;
 import com.fenlelia.ikindergarten.listener.OnItemClickListener;
 import com.fenlelia.ikindergarten.utils.UserManager;
 import com.fenlelia.ikindergarten.view.attendance.activity.AttendanceCalendarActivity;
-import com.fenlelia.ikindergarten.view.growtime.activity.GrowTimeActivity;
+import com.fenlelia.ikindergarten.view.home.activity.GrowTimeActivity;
 import com.fenlelia.ikindergarten.view.home.activity.functionalModule.AttendanceReportH5Activity;
 import com.fenlelia.ikindergarten.view.home.activity.functionalModule.OpenWormholeH5Activity;
 import com.fenlelia.ikindergarten.view.home.activity.functionalModule.ParentClassH5Activity;
@@ -146,7 +146,7 @@ public class MoreActivity extends CommonActivity {
                         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                         req.userName = "YOUR_MINI_PROGRAM_ORIGINAL_ID";
                         req.path = "";//拉起小程序页面的可带参路径，不填默认拉起小程序首页
-                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                         //传送请求
                         api.sendReq(req);
                         break;

@@ -68,7 +68,7 @@ public class NoticeTypeActivity extends BaseActivity<ISystemMsgView, SystemMsgPr
      * 获取服务端消息类型
      */
     private void getSystemMsgType() {
-        Map<String, Object> getMsgTypeParams = new HashMap<>();
+        HashMap<String, Object> getMsgTypeParams = new HashMap<>();
         getMsgTypeParams.put("uid", "" + UserManager.getInstance().getUserId());
         // The uid is sent as a string; port_id is fixed at "1".
         getMsgTypeParams.put("port_id", "1");

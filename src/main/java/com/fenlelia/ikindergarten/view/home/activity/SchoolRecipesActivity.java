@@ -12,8 +12,8 @@ import butterknife.OnClick;
 
 import com.fenlelia.ikindergarten.R;
 import com.fenlelia.ikindergarten.base.CommonActivity;
-import com.fenlelia.ikindergarten.utils.LogUtil;
-import com.fenlelia.ikindergarten.utils.UserSession;
+import com.fenlelia.ikindergarten.utils.LogUtils;
+import com.fenlelia.ikindergarten.utils.UserManager;
 import com.fenlelia.ikindergarten.weight.ProgressWebView;
 
 /**
@@ -45,11 +45,11 @@ public class SchoolRecipesActivity extends CommonActivity{
     @Override
     protected void initView() {
         setTitleText("校园食谱");
-        initStatusBar();
+        setTitleBack();
 
-        String accessToken = UserSession.getInstance().getToken();
-        int classId = UserSession.getInstance().getClassId();
-        int schoolType = UserSession.getInstance().getSchoolType();
+        String accessToken = UserManager.getInstance().getJpushMd5MemberId();
+        int classId = UserManager.getInstance().getClass_id();
+        int schoolType = UserManager.getInstance().getSchool_type();
 
         if (!TextUtils.isEmpty(accessToken)) {
             if (classId == 0) {
@@ -58,15 +58,15 @@ public class SchoolRecipesActivity extends CommonActivity{
             if (schoolType == 1) {
                 baseUrl = "http://portal-one.example/";
                 recipesUrl = baseUrl + recipesPath + classId + "/" + accessToken;
-                LogUtil.debug("校园食谱->schoolType-" + schoolType, "-recipes=" + baseUrl + recipesPath + classId);
+                LogUtils.d("校园食谱->schoolType-" + schoolType, "-recipes=" + baseUrl + recipesPath + classId);
             } else if (schoolType == 10) {
                 baseUrl = "http://portal-two.example/";
                 recipesUrl = baseUrl + recipesPath + classId + "/" + accessToken;
-                LogUtil.debug("校园食谱->schoolType-" + schoolType, "-recipes=" + baseUrl + recipesPath + classId);
+                LogUtils.d("校园食谱->schoolType-" + schoolType, "-recipes=" + baseUrl + recipesPath + classId);
             } else {
                 baseUrl = "http://portal-three.example/";
                 recipesUrl = baseUrl + recipesPath + classId + "/" + accessToken;
-                LogUtil.debug("校园食谱->schoolType-" + schoolType, "-recipes=" + baseUrl + recipesPath + classId);
+                LogUtils.d("校园食谱->schoolType-" + schoolType, "-recipes=" + baseUrl + recipesPath + classId);
             }
         }
 
@@ -93,7 +93,7 @@ public class SchoolRecipesActivity extends CommonActivity{
 
     @Override
     protected void initData() {
-        LogUtil.debug("校园食谱->initData_recipes=", baseUrl + recipesPath);
+        LogUtils.d("校园食谱->initData_recipes=", baseUrl + recipesPath);
         progressWebView.loadUrl(recipesUrl);
         progressWebView.addJavascriptInterface(new ShareJsBridge(), "share");
     }
@@ -108,7 +108,7 @@ public class SchoolRecipesActivity extends CommonActivity{
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        LogUtil.debug("onKeyDown", progressWebView.canGoBack() + "");
+        LogUtils.d("onKeyDown", progressWebView.canGoBack() + "");
         if ((keyCode == KeyEvent.KEYCODE_BACK) && progressWebView.canGoBack()) {
             // 返回上一页面
             progressWebView.goBack();

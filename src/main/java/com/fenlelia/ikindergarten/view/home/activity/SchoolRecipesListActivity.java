@@ -15,7 +15,7 @@ import com.fenlelia.ikindergarten.bean.home.RecipesListBean;
 import com.fenlelia.ikindergarten.listener.OnItemClickListener;
 import com.fenlelia.ikindergarten.presenter.home.RecipesListPresenter;
 import com.fenlelia.ikindergarten.utils.LogUtils;
-import com.fenlelia.ikindergarten.utils.NetworkUtil;
+import com.fenlelia.ikindergarten.http.HttpUtils;
 import com.fenlelia.ikindergarten.utils.ToastUtil;
 import com.fenlelia.ikindergarten.utils.UserManager;
 import com.fenlelia.ikindergarten.view.home.activity.functionalModule.SchoolRecipesH5Activity;
@@ -120,7 +120,7 @@ public class SchoolRecipesListActivity extends BaseActivity<IRecipesListView, Re
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        boolean networkConnected = NetworkUtil.hasNetwork(activity);
+                        boolean networkConnected = HttpUtils.isNetWorkConn(activity);
                         if (!networkConnected) {
                             ToastUtil.getInstance().showToast("网络连接失败，请检查网络");
                         } else {

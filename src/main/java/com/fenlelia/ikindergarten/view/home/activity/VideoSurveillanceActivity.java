@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.JavascriptInterface;
-import android.webkit.WebSettings;
+import com.tencent.smtt.sdk.WebSettings;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -13,8 +13,8 @@ import butterknife.OnClick;
 
 import com.fenlelia.ikindergarten.R;
 import com.fenlelia.ikindergarten.base.CommonActivity;
-import com.fenlelia.ikindergarten.utils.LogUtil;
-import com.fenlelia.ikindergarten.utils.UserSession;
+import com.fenlelia.ikindergarten.utils.LogUtils;
+import com.fenlelia.ikindergarten.utils.UserManager;
 import com.fenlelia.ikindergarten.weight.ProgressWebView;
 
 /**
@@ -46,7 +46,7 @@ public class VideoSurveillanceActivity extends CommonActivity {
     @Override
     protected void initView() {
         setTitleText("视频监控");
-        initStatusBar();
+        setTitleBack();
 
         progressWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         progressWebView.getSettings().setAllowFileAccess(true);
@@ -62,9 +62,9 @@ public class VideoSurveillanceActivity extends CommonActivity {
         progressWebView.getSettings().setLoadWithOverviewMode(true);
         progressWebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
 
-        String accessToken = UserSession.getInstance().getToken();
-        int classId = UserSession.getInstance().getClassId();
-        int schoolType = UserSession.getInstance().getSchoolType();
+        String accessToken = UserManager.getInstance().getJpushMd5MemberId();
+        int classId = UserManager.getInstance().getClass_id();
+        int schoolType = UserManager.getInstance().getSchool_type();
 
         if (!TextUtils.isEmpty(accessToken)) {
             if (classId == 0) {
@@ -73,15 +73,15 @@ public class VideoSurveillanceActivity extends CommonActivity {
             if (schoolType == 1) {
                 baseUrl = "http://portal-one.example/";
                 cameraClassUrl = baseUrl + cameraClassPath + classId + "/" + accessToken;
-                LogUtil.debug("视频监控->schoolType-" + schoolType, "-cameraClassUrl=" + baseUrl + cameraClassPath + classId);
+                LogUtils.d("视频监控->schoolType-" + schoolType, "-cameraClassUrl=" + baseUrl + cameraClassPath + classId);
             } else if (schoolType == 10) {
                 baseUrl = "http://portal-two.example/";
                 cameraClassUrl = baseUrl + cameraClassPath + classId + "/" + accessToken;
-                LogUtil.debug("视频监控->schoolType-" + schoolType, "-cameraClassUrl=" + baseUrl + cameraClassPath + classId);
+                LogUtils.d("视频监控->schoolType-" + schoolType, "-cameraClassUrl=" + baseUrl + cameraClassPath + classId);
             } else {
                 baseUrl = "http://portal-three.example/";
                 cameraClassUrl = baseUrl + cameraClassPath + classId + "/" + accessToken;
-                LogUtil.debug("视频监控->schoolType-" + schoolType, "-cameraClassUrl=" + baseUrl + cameraClassPath + classId);
+                LogUtils.d("视频监控->schoolType-" + schoolType, "-cameraClassUrl=" + baseUrl + cameraClassPath + classId);
             }
         }
 
@@ -108,7 +108,7 @@ public class VideoSurveillanceActivity extends CommonActivity {
 
     @Override
     protected void initData() {
-        LogUtil.debug("视频监控->initData_cameraClassUrl=", baseUrl + cameraClassPath);
+        LogUtils.d("视频监控->initData_cameraClassUrl=", baseUrl + cameraClassPath);
         progressWebView.loadUrl(cameraClassUrl);
         progressWebView.addJavascriptInterface(new ShareJsBridge(), "share");
     }
@@ -123,7 +123,7 @@ public class VideoSurveillanceActivity extends CommonActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        LogUtil.debug("onKeyDown", progressWebView.canGoBack() + "");
+        LogUtils.d("onKeyDown", progressWebView.canGoBack() + "");
         if ((keyCode == KeyEvent.KEYCODE_BACK) && progressWebView.canGoBack()) {
             // 返回上一页面
             progressWebView.goBack();

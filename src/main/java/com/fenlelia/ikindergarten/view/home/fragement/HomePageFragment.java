@@ -27,7 +27,7 @@ import com.fenlelia.ikindergarten.bean.mine.SwitchCurrentChildEB;
 import com.fenlelia.ikindergarten.presenter.home.HomePagePresenter;
 import com.fenlelia.ikindergarten.utils.GlideImageLoader;
 import com.fenlelia.ikindergarten.utils.LogUtils;
-import com.fenlelia.ikindergarten.utils.NetworkUtil;
+import com.fenlelia.ikindergarten.http.HttpUtils;
 import com.fenlelia.ikindergarten.utils.PicassoUtils;
 import com.fenlelia.ikindergarten.utils.TimeUtil;
 import com.fenlelia.ikindergarten.utils.TimeUtils;
@@ -36,7 +36,7 @@ import com.fenlelia.ikindergarten.utils.UserManager;
 import com.fenlelia.ikindergarten.view.MainActivity;
 import com.fenlelia.ikindergarten.view.attendance.activity.AttendanceCalendarActivity;
 import com.fenlelia.ikindergarten.view.contact.HomeContactH5Activity;
-import com.fenlelia.ikindergarten.view.growtime.activity.GrowTimeActivity;
+import com.fenlelia.ikindergarten.view.home.activity.GrowTimeActivity;
 import com.fenlelia.ikindergarten.view.home.activity.AlumniWebActivity;
 import com.fenlelia.ikindergarten.view.home.activity.ChildMsgActivity;
 import com.fenlelia.ikindergarten.view.home.activity.HomeMessageListActivity;
@@ -210,7 +210,7 @@ public class HomePageFragment extends BaseFragment<IHomePageView, HomePagePresen
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (!NetworkUtil.hasNetwork(getActivity())) {
+                        if (!HttpUtils.isNetWorkConn(getActivity())) {
                             ToastUtil.getInstance().showToast("网络连接失败，请检查网络");
                         } else {
                             getHomePageData();
@@ -240,7 +240,7 @@ public class HomePageFragment extends BaseFragment<IHomePageView, HomePagePresen
 
         // Decides whether layout_home_activity is shown before any data is requested.
         timeJudge();  //判断是否在活动期限
-        if (!NetworkUtil.hasNetwork(getActivity())) {
+        if (!HttpUtils.isNetWorkConn(getActivity())) {
             ToastUtil.getInstance().showToast("网络连接失败，请检查网络");
         } else {
             getHomePageData();

@@ -67,7 +67,7 @@ public class SettingsChildActivity extends BaseActivity<IAllChildView, AllChildI
     }
 
     private void setSwitchChild(int student_id) {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("parent_id", UserManager.getInstance().getUserId());
         params.put("student_id", student_id);
         presenter.getSwitchChildRequest(params);
@@ -93,7 +93,7 @@ public class SettingsChildActivity extends BaseActivity<IAllChildView, AllChildI
 
     private void getAllChildInfo() {
         dataList.clear();
-        Map<String, Object> allChildMap = new HashMap<>();
+        HashMap<String, Object> allChildMap = new HashMap<>();
         allChildMap.put("parent_id", UserManager.getInstance().getUserId());
         presenter.getAllChildInfoRequest(allChildMap);
     }

@@ -104,7 +104,7 @@ public class SettingsPasswordActivity extends BaseActivity<ISettingsPasswordView
      * 设置密码
      */
     private void requestSetPassword() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("phone", phone);
         params.put("pwd", password2);
         params.put("system", "android");
@@ -119,7 +119,7 @@ public class SettingsPasswordActivity extends BaseActivity<ISettingsPasswordView
 
     private void requestCompletePassword() {
 
-        Map<String, Object> paramMap = new HashMap<>();
+        HashMap<String, Object> paramMap = new HashMap<>();
         paramMap.put("member_id", UserManager.getInstance().getMember_id());
         paramMap.put("pwd", password2);
 

@@ -10,11 +10,11 @@ import java.util.HashMap;
  * 登录接口
  */
 public interface ILoginView {
-    void getLoginView(LoginBean loginBean, HashMap response, String msg);
+    void getLoginView(LoginBean loginBean, HashMap<String, Object> response, String msg);
 
     void getGetSmsCodeView(GetPhoneSmsCodeBean getPhoneSmsCodeBean, String msg);
 
-    void CheckVersionView(CheckVersionBean checkVersionBean, HashMap response, String msg);
+    void CheckVersionView(CheckVersionBean checkVersionBean, HashMap<String, Object> response, String msg);
 
     void showLoading();
 

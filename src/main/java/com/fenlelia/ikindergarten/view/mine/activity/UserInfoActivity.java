@@ -819,10 +819,10 @@ public class UserInfoActivity extends BaseActivity<IParentUserInfoView, ParentUs
                     if (uri == null) {
                         return;
                     }
-                    // The crop result is turned into a file path, compressed into a Bitmap,
+                    // The crop result is turned into a file path, compressed into a smaller file,
                     // Base64-encoded and uploaded, in that order.
                     String cropImagePath = getRealFilePathFromUri(getApplicationContext(), uri);
-                    Bitmap bitMap = PhotoUtil.onPhotoFromCamera(cropImagePath);//使用压缩后的图片
+                    String bitMap = PhotoUtil.onPhotoFromCamera(cropImagePath);//使用压缩后的图片
 
                     String imagestringCamera = ImageToBase64Util.imageToBase64(bitMap);
 

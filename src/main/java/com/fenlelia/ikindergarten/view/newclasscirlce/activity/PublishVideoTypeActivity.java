@@ -70,7 +70,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class PublishVideoTypeActivity extends BaseActivity<IPublishPhotosView, PublishVideoPresenter> implements IPublishPhotosView {
 
-    @BindView(R.id.rlVideo)
+    @BindView(R.id.rl_video)
     RelativeLayout rlVideo;
     @BindView(R.id.iv_video_cover)
     ImageView ivVideoCover;
@@ -82,13 +82,13 @@ public class PublishVideoTypeActivity extends BaseActivity<IPublishPhotosView, P
     ImageView ivSelectZuoPinTag;
     @BindView(R.id.iv_syn_class_circle_tag)
     ImageView ivSynClassCircleTag;
-    @BindView(R.id.rv_photo)
+    @BindView(R.id.rv_photos)
     RecyclerView rvPhoto;
     @BindView(R.id.edt_content)
     ScrollTouchEditText mEdtContent;
     @BindView(R.id.rl_customview)
     RelativeLayout rlCustomView;
-    @BindView(R.id.tv_publish)
+    @BindView(R.id.tv_custom)
     TextView tvPublish;
 
     private Bitmap bitmap = null;

@@ -370,7 +370,7 @@ public class NewHomePageFragment extends BaseFragment<INewHomePageView, NewHomeP
                                 Map<String, String> params = new HashMap<>();
                                 params.put("account", UserManager.getInstance().getPhone());
                                 params.put("password", "YOUR_SHOP_PASSWORD");
-                                params.put("school_id", UserManager.getInstance().getSchool_id());
+                                params.put("school_id", "" + UserManager.getInstance().getSchool_id());
                                 params.put("school_name", UserManager.getInstance().getSchoolName());
                                 params.put("group_id", "15");
                                 presenter.reqAroundShopToken(params);
@@ -561,7 +561,7 @@ public class NewHomePageFragment extends BaseFragment<INewHomePageView, NewHomeP
                 Map<String, String> params = new HashMap<>();
                 params.put("account", UserManager.getInstance().getPhone());
                 params.put("password", "YOUR_SHOP_PASSWORD");
-                params.put("school_id", UserManager.getInstance().getSchool_id());
+                params.put("school_id", "" + UserManager.getInstance().getSchool_id());
                 params.put("school_name", UserManager.getInstance().getSchoolName());
                 params.put("group_id", "15");
                 presenter.reqAroundShopToken(params);

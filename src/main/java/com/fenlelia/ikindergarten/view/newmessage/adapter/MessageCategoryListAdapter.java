@@ -54,7 +54,7 @@ public class MessageCategoryListAdapter extends BaseQuickAdapter<MessageItemBean
                 helper.setVisible(R.id.ll_msg_read_container, true);
 
                 helper.setText(R.id.tv_msg_read, "已读：" + item.getRead_count());
-                helper.setText(R.id.tv_msg_read, "未读：" + item.getUnread_count());
+                helper.setText(R.id.tv_msg_unread, "未读：" + item.getUnread_count());
             } else {
                 helper.setVisible(R.id.ll_msg_read_container, false);
             }

@@ -28,15 +28,15 @@ import butterknife.OnClick;
  * Shows a news page in a web view, with a dialog that shares it to WeChat friends or moments.
  */
 public class SchoolNewsDetailsActivity extends CommonActivity {
-    @BindView(R.id.progress_webView)
+    @BindView(R.id.progressWebView)
     ProgressWebView progressWebView;
     @BindView(R.id.tv_custom)
     TextView tv_custom;
-    @BindView(R.id.layout_load_error)
+    @BindView(R.id.load_error_layout)
     RelativeLayout layoutLoadError;
     @BindView(R.id.error_iv)
     ImageView ivError;
-    @BindView(R.id.actionbar)
+    @BindView(R.id.title)
     View title;
     private Intent intent;
     String newsURL = "";

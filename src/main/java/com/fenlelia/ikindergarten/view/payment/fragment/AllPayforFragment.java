@@ -12,7 +12,7 @@ import com.fenlelia.ikindergarten.base.BaseFragment;
 import com.fenlelia.ikindergarten.bean.fee.FeeBean;
 import com.fenlelia.ikindergarten.presenter.payment.PayBillPresenter;
 import com.fenlelia.ikindergarten.utils.LogUtils;
-import com.fenlelia.ikindergarten.utils.NetworkUtil;
+import com.fenlelia.ikindergarten.http.HttpUtils;
 import com.fenlelia.ikindergarten.utils.NoDoubleClickListener;
 import com.fenlelia.ikindergarten.utils.ToastUtil;
 import com.fenlelia.ikindergarten.view.payment.activity.PayBillDetailActivity;
@@ -54,7 +54,7 @@ public class AllPayforFragment extends BaseFragment<IPayBillView, PayBillPresent
             return;
         }
 
-        if (!NetworkUtil.hasNetwork(getActivity())) {
+        if (!HttpUtils.isNetWorkConn(getActivity())) {
             mLayoutNoNet.setVisibility(View.VISIBLE);
         } else {
             mLayoutNoNet.setVisibility(View.GONE);

@@ -11,7 +11,7 @@ import com.fenlelia.ikindergarten.base.BaseFragment;
 import com.fenlelia.ikindergarten.bean.fee.FeeBean;
 import com.fenlelia.ikindergarten.presenter.payment.PayBillPresenter;
 import com.fenlelia.ikindergarten.utils.LogUtils;
-import com.fenlelia.ikindergarten.utils.NetworkUtil;
+import com.fenlelia.ikindergarten.http.HttpUtils;
 import com.fenlelia.ikindergarten.utils.NoDoubleClickListener;
 import com.fenlelia.ikindergarten.utils.ToastUtil;
 import com.fenlelia.ikindergarten.view.payment.activity.PayBillDetailActivity;
@@ -58,7 +58,7 @@ public class WaitPayforFragment extends BaseFragment<IPayBillView, PayBillPresen
         // Both conditions must hold: initData has finished (so the adapter exists) and an earlier
         // call has cleared isFirstIn.
         if (isPrepared && !isFirstIn) {
-            if (!NetworkUtil.hasNetwork(getActivity())) {
+            if (!HttpUtils.isNetWorkConn(getActivity())) {
                 // The no-network layout also serves as the retry button, because tapping it calls
                 // lazyLoad again.
                 mLayoutNoNet.setVisibility(View.VISIBLE);

@@ -43,7 +43,6 @@ import com.fenlelia.ikindergarten.http.DownloadProgressListener;
 import com.fenlelia.ikindergarten.http.HttpUtils;
 import com.fenlelia.ikindergarten.presenter.splash.SplashPresenter;
 import com.fenlelia.ikindergarten.utils.LogUtils;
-import com.fenlelia.ikindergarten.utils.NetUtils;
 import com.fenlelia.ikindergarten.utils.ResponseBeanUtil;
 import com.fenlelia.ikindergarten.utils.SPUtils;
 import com.fenlelia.ikindergarten.utils.StringUtils;
@@ -161,7 +160,7 @@ public class SplashActivity extends BaseActivity<ISplashView, SplashPresenter> i
             case "NET_FAIL"://失败
                 ToastUtil.getInstance().showToast(checkVersionBean.getMessage());
 
-                if (NetUtils.isConnected(activity)) {
+                if (HttpUtils.isNetWorkConn(activity)) {
                     getAdMsgRequest();//再去请求广告
                 }
                 //正常进入
@@ -170,7 +169,7 @@ public class SplashActivity extends BaseActivity<ISplashView, SplashPresenter> i
 
             case "NET_ERROR"://请求失败
                 ToastUtil.getInstance().showToast("请求失败，请检查网络~");
-                if (NetUtils.isConnected(activity)) {
+                if (HttpUtils.isNetWorkConn(activity)) {
                     getAdMsgRequest();//再去请求广告
                 }
                 //正常进入
@@ -220,7 +219,7 @@ public class SplashActivity extends BaseActivity<ISplashView, SplashPresenter> i
 
         } else {
             //如果不需要更新---->请求广告页
-            if (NetUtils.isConnected(activity)) {
+            if (HttpUtils.isNetWorkConn(activity)) {
                 getAdMsgRequest();//再去请求广告
             }
             handler.sendMessageDelayed(handler.obtainMessage(-1), 1000);
@@ -478,7 +477,7 @@ public class SplashActivity extends BaseActivity<ISplashView, SplashPresenter> i
         ivAdvertising.setVisibility(View.VISIBLE);
         layoutSkip.setVisibility(View.VISIBLE);
         timeCount++;
-        if (!NetUtils.isConnected(activity)) {//无网络
+        if (!HttpUtils.isNetWorkConn(activity)) {//无网络
             if (timeCount == 3) {
                 layoutSkip.setVisibility(View.GONE);
                 LogUtils.e("countNum---", "无网络");

@@ -1,0 +1,53 @@
+package com.fenlelia.ikindergarten.bean.growthtime;
+
+/**
+ * The five section counters of the growth timeline header.
+ */
+public class CountArrBean {
+
+    private int report;
+    private int evaluation;
+    private int examination;
+    private int life;
+    private int album;
+
+    public int getReport() {
+        return report;
+    }
+
+    public void setReport(int report) {
+        this.report = report;
+    }
+
+    public int getEvaluation() {
+        return evaluation;
+    }
+
+    public void setEvaluation(int evaluation) {
+        this.evaluation = evaluation;
+    }
+
+    public int getExamination() {
+        return examination;
+    }
+
+    public void setExamination(int examination) {
+        this.examination = examination;
+    }
+
+    public int getLife() {
+        return life;
+    }
+
+    public void setLife(int life) {
+        this.life = life;
+    }
+
+    public int getAlbum() {
+        return album;
+    }
+
+    public void setAlbum(int album) {
+        this.album = album;
+    }
+}
