@@ -133,20 +133,12 @@ public class CloudAlbumPhotosFragment extends BaseFragment<ICloudAlbumView, Clou
      */
     @Subscribe
     public void onEventMainThread(SelectPhotosItemEB eb) {
-        if (getActivity() == null) {
-            return;
-        }
         TextView tv_finish_num = getActivity().findViewById(R.id.tv_finish_num);
-        if (tv_finish_num != null) {
-            tv_finish_num.setText(MultiSelectPhotosCheckBean.getInstance().getCount() + "/" + CloudAlbumActivity.SELECT_NUM_MAX);
-        }
+        tv_finish_num.setText(MultiSelectPhotosCheckBean.getInstance().getCount() + "/" + CloudAlbumActivity.SELECT_NUM_MAX);
     }
 
     @Override
     public void reqCloudAlbumListData(CloudAlbumListBean bean, String result) {
-        if (getView() == null) {
-            return;
-        }
         refreshLayout.finishRefresh();
         switch (result) {
             case "NET_SUCCESS":
@@ -171,9 +163,6 @@ public class CloudAlbumPhotosFragment extends BaseFragment<ICloudAlbumView, Clou
 
     @Override
     public void reqCloudAlbumPhotoPageListData(CloudAlbumPhotosPageListBean bean, int layoutPosition, String result) {
-        if (getView() == null) {
-            return;
-        }
         switch (result) {
             case "NET_SUCCESS":
                 // A refresh may have replaced the months since the page was asked for.

@@ -126,9 +126,6 @@ public class CloudAlbumVideoFragment extends BaseFragment<ICloudAlbumView, Cloud
 
     @Override
     public void reqCloudAlbumListData(CloudAlbumListBean bean, String result) {
-        if (getView() == null) {
-            return;
-        }
         refreshLayout.finishRefresh();
         switch (result) {
             case "NET_SUCCESS":
@@ -153,9 +150,6 @@ public class CloudAlbumVideoFragment extends BaseFragment<ICloudAlbumView, Cloud
 
     @Override
     public void reqCloudAlbumPhotoPageListData(CloudAlbumPhotosPageListBean bean, int layoutPosition, String result) {
-        if (getView() == null) {
-            return;
-        }
         switch (result) {
             case "NET_SUCCESS":
                 // A refresh may have replaced the months since the page was asked for.

@@ -66,10 +66,6 @@ public class EvaluationIndexFragment extends BaseFragment<IEvaluationIndexView, 
 
     @Override
     public void reqEvaluationIndexResult(EvaluationIndexBean bean, String netTag) {
-        // The answer may arrive after the page's views are gone.
-        if (getView() == null) {
-            return;
-        }
         switch (netTag) {
             case "NET_SUCCESS":
                 refreshInfo(bean.getData().getInfo());
@@ -100,9 +96,6 @@ public class EvaluationIndexFragment extends BaseFragment<IEvaluationIndexView, 
         progress_bu_neng.post(new Runnable() {
             @Override
             public void run() {
-                if (getView() == null) {
-                    return;
-                }
                 progress_you_shi.setProgressViewMarginEnd(remainRatio(info.getYou_shi(), info.getTotal()));
                 progress_neng.setProgressViewMarginEnd(remainRatio(info.getNeng(), info.getTotal()));
                 progress_bu_neng.setProgressViewMarginEnd(remainRatio(info.getBu_neng(), info.getTotal()));

@@ -123,10 +123,6 @@ public class EvaluationTopicInfoFragment extends BaseFragment<IEvaluationTopicIn
 
     @Override
     public void reqEvaluationTopicInfoResult(EvaluationTopicInfoBean bean, String result) {
-        // The answer may arrive after the page's views are gone.
-        if (getView() == null) {
-            return;
-        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         switch (result) {
