@@ -16,6 +16,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,8 +74,8 @@ public class AppHost {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Waits for the app to start a screen of the given class, then launches it. */
-    public static Activity follow(Class<? extends Activity> type, long timeoutMillis) {
+    /** Waits for the app to start a screen of the given class and returns its intent. */
+    public static Intent awaitStart(Class<? extends Activity> type, long timeoutMillis) {
         Intent[] started = new Intent[1];
         boolean found = runUntil(() -> {
             Intent intent;
@@ -90,7 +91,28 @@ public class AppHost {
         if (!found) {
             throw new AssertionError("the app did not start " + type.getSimpleName());
         }
-        return launch(started[0]);
+        return started[0];
+    }
+
+    /** Waits for the app to start a screen of the given class, then launches it. */
+    public static Activity follow(Class<? extends Activity> type, long timeoutMillis) {
+        return launch(awaitStart(type, timeoutMillis));
+    }
+
+    /** Taps a view of the screen as a user would, then lets the main looper run. */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types text into a field of the screen. */
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Waits until the app shows the given toast. */
+    public static boolean awaitToast(String text, long timeoutMillis) {
+        return runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), timeoutMillis);
     }
 
     /** The texts (and the hints of empty fields) of the visible views, in layout order. */

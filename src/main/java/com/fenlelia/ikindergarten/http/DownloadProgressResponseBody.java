@@ -49,9 +49,10 @@ public class DownloadProgressResponseBody extends ResponseBody {
             @Override
             public long read(Buffer sink, long byteCount) throws IOException {
                 long bytesRead = super.read(sink, byteCount);
-                // read returns -1 at the end of the body.
+                // read returns -1 at the end of the body. The whole body is reported only there,
+                // once, after the reader has used the last block.
                 totalBytesRead += bytesRead != -1 ? bytesRead : 0;
-                if (progressListener != null) {
+                if (progressListener != null && (bytesRead == -1 || totalBytesRead < responseBody.contentLength())) {
                     progressListener.update(totalBytesRead, responseBody.contentLength(), bytesRead == -1);
                 }
                 return bytesRead;

@@ -47,7 +47,7 @@ public class SchoolRecipesActivity extends CommonActivity{
         setTitleText("校园食谱");
         setTitleBack();
 
-        String accessToken = UserManager.getInstance().getJpushMd5MemberId();
+        String accessToken = UserManager.getInstance().getPhone();
         int classId = UserManager.getInstance().getClass_id();
         int schoolType = UserManager.getInstance().getSchool_type();
 

@@ -62,7 +62,7 @@ public class VideoSurveillanceActivity extends CommonActivity {
         progressWebView.getSettings().setLoadWithOverviewMode(true);
         progressWebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
 
-        String accessToken = UserManager.getInstance().getJpushMd5MemberId();
+        String accessToken = UserManager.getInstance().getPhone();
         int classId = UserManager.getInstance().getClass_id();
         int schoolType = UserManager.getInstance().getSchool_type();
 
