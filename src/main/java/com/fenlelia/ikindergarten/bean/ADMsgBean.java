@@ -83,16 +83,8 @@ public class ADMsgBean {
                 return is_jump;
             }
 
-            public void setIs_jump(int is_jump) {
-                this.is_jump = is_jump;
-            }
-
             public int getSecond() {
                 return second;
-            }
-
-            public void setSecond(int second) {
-                this.second = second;
             }
         }
     }

@@ -43,16 +43,8 @@ public class CheckVersionBean {
             return update_flag;
         }
 
-        public void setUpdate_flag(boolean update_flag) {
-            this.update_flag = update_flag;
-        }
-
         public NewestVersionDetailBean getNewest_version_detail() {
             return newest_version_detail;
-        }
-
-        public void setNewest_version_detail(NewestVersionDetailBean newest_version_detail) {
-            this.newest_version_detail = newest_version_detail;
         }
 
         public static class NewestVersionDetailBean {
@@ -67,32 +59,16 @@ public class CheckVersionBean {
                 return app_name;
             }
 
-            public void setApp_name(String app_name) {
-                this.app_name = app_name;
-            }
-
             public String getClient_version() {
                 return client_version;
-            }
-
-            public void setClient_version(String client_version) {
-                this.client_version = client_version;
             }
 
             public String getUpdate_log() {
                 return update_log;
             }
 
-            public void setUpdate_log(String update_log) {
-                this.update_log = update_log;
-            }
-
             public String getDownload_url() {
                 return download_url;
-            }
-
-            public void setDownload_url(String download_url) {
-                this.download_url = download_url;
             }
         }
     }

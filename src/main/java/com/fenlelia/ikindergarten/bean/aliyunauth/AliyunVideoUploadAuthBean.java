@@ -46,16 +46,8 @@ public class AliyunVideoUploadAuthBean {
             return UploadAuth;
         }
 
-        public void setUploadAuth(String UploadAuth) {
-            this.UploadAuth = UploadAuth;
-        }
-
         public String getUploadAddress() {
             return UploadAddress;
-        }
-
-        public void setUploadAddress(String UploadAddress) {
-            this.UploadAddress = UploadAddress;
         }
 
         public String getVideoId() {

@@ -48,16 +48,8 @@ public class AttendanceListBean {
             return dayType;
         }
 
-        public void setDayType(int dayType) {
-            this.dayType = dayType;
-        }
-
         public int getDayState() {
             return dayState;
-        }
-
-        public void setDayState(int dayState) {
-            this.dayState = dayState;
         }
 
         public List<ListBean> getList() {
@@ -101,10 +93,6 @@ public class AttendanceListBean {
                 return back_time;
             }
 
-            public void setBack_time(String back_time) {
-                this.back_time = back_time;
-            }
-
             public String getName() {
                 return name;
             }
@@ -117,16 +105,8 @@ public class AttendanceListBean {
                 return reason;
             }
 
-            public void setReason(String reason) {
-                this.reason = reason;
-            }
-
             public String getCzr() {
                 return czr;
-            }
-
-            public void setCzr(String czr) {
-                this.czr = czr;
             }
         }
     }

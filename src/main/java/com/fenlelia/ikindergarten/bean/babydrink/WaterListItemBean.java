@@ -33,10 +33,6 @@ public class WaterListItemBean {
         return num;
     }
 
-    public void setNum(int num) {
-        this.num = num;
-    }
-
     public List<DrinkInfo> getInfo() {
         return info;
     }

@@ -10,8 +10,4 @@ public class GetFaceUrlDataBean {
     public String getFace_url() {
         return face_url;
     }
-
-    public void setFace_url(String face_url) {
-        this.face_url = face_url;
-    }
 }

@@ -45,16 +45,8 @@ public class FeeBean {
             return all_count;
         }
 
-        public void setAll_count(int all_count) {
-            this.all_count = all_count;
-        }
-
         public List<FeeListBean> getFee_list() {
             return fee_list;
-        }
-
-        public void setFee_list(List<FeeListBean> fee_list) {
-            this.fee_list = fee_list;
         }
 
         public static class FeeListBean {
@@ -130,10 +122,6 @@ public class FeeBean {
 
             public String getStatus_name() {
                 return status_name;
-            }
-
-            public void setStatus_name(String status_name) {
-                this.status_name = status_name;
             }
         }
     }

@@ -61,10 +61,6 @@ public class GrowEvaluationBean {
                 return result_list;
             }
 
-            public void setResult_list(ResultListBean result_list) {
-                this.result_list = result_list;
-            }
-
             /**
              * The title (teacher line) and the result groups.
              */
@@ -83,10 +79,6 @@ public class GrowEvaluationBean {
 
                 public List<ResultDataBean> getResult_data() {
                     return result_data;
-                }
-
-                public void setResult_data(List<ResultDataBean> result_data) {
-                    this.result_data = result_data;
                 }
 
                 /**
@@ -123,10 +115,6 @@ public class GrowEvaluationBean {
 
                         public String getItemtitle() {
                             return itemtitle;
-                        }
-
-                        public void setItemtitle(String itemtitle) {
-                            this.itemtitle = itemtitle;
                         }
 
                         public String getValue() {

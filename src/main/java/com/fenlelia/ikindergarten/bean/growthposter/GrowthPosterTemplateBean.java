@@ -34,10 +34,6 @@ public class GrowthPosterTemplateBean {
         return template_url;
     }
 
-    public void setTemplate_url(String template_url) {
-        this.template_url = template_url;
-    }
-
     public String getImg_url() {
         return img_url;
     }
@@ -50,23 +46,11 @@ public class GrowthPosterTemplateBean {
         return logo_url;
     }
 
-    public void setLogo_url(String logo_url) {
-        this.logo_url = logo_url;
-    }
-
     public String getBrand_name() {
         return brand_name;
     }
 
-    public void setBrand_name(String brand_name) {
-        this.brand_name = brand_name;
-    }
-
     public String getFont_color() {
         return font_color;
-    }
-
-    public void setFont_color(String font_color) {
-        this.font_color = font_color;
     }
 }

@@ -29,8 +29,4 @@ public class CheckItemPhotosBean {
     public String getCover_url() {
         return cover_url;
     }
-
-    public void setCover_url(String cover_url) {
-        this.cover_url = cover_url;
-    }
 }

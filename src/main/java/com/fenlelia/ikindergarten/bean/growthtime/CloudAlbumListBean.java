@@ -32,10 +32,6 @@ public class CloudAlbumListBean extends BaseBean {
             return month_ym;
         }
 
-        public void setMonth_ym(String month_ym) {
-            this.month_ym = month_ym;
-        }
-
         public int getTotal() {
             return total;
         }

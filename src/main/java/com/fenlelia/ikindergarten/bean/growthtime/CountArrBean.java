@@ -15,16 +15,8 @@ public class CountArrBean {
         return report;
     }
 
-    public void setReport(int report) {
-        this.report = report;
-    }
-
     public int getEvaluation() {
         return evaluation;
-    }
-
-    public void setEvaluation(int evaluation) {
-        this.evaluation = evaluation;
     }
 
     public int getExamination() {
@@ -45,9 +37,5 @@ public class CountArrBean {
 
     public int getAlbum() {
         return album;
-    }
-
-    public void setAlbum(int album) {
-        this.album = album;
     }
 }

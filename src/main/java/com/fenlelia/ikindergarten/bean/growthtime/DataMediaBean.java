@@ -17,10 +17,6 @@ public class DataMediaBean {
         return img_type;
     }
 
-    public void setImg_type(int img_type) {
-        this.img_type = img_type;
-    }
-
     public List<String> getImg_url() {
         return img_url;
     }
@@ -33,15 +29,7 @@ public class DataMediaBean {
         return video_url;
     }
 
-    public void setVideo_url(String video_url) {
-        this.video_url = video_url;
-    }
-
     public String getVideo_img() {
         return video_img;
-    }
-
-    public void setVideo_img(String video_img) {
-        this.video_img = video_img;
     }
 }

@@ -91,8 +91,4 @@ public class StudentInfoDetailBean {
     public String getEnter_term() {
         return enter_term;
     }
-
-    public void setEnter_term(String enter_term) {
-        this.enter_term = enter_term;
-    }
 }

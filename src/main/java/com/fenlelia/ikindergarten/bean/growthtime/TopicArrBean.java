@@ -19,8 +19,4 @@ public class TopicArrBean {
     public int getTopic_id() {
         return topic_id;
     }
-
-    public void setTopic_id(int topic_id) {
-        this.topic_id = topic_id;
-    }
 }

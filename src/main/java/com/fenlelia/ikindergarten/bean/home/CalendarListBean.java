@@ -44,10 +44,6 @@ public class CalendarListBean {
             return url_header;
         }
 
-        public void setUrl_header(String url_header) {
-            this.url_header = url_header;
-        }
-
         public List<ListBean> getList() {
             return list;
         }
@@ -72,10 +68,6 @@ public class CalendarListBean {
 
             public String getFile_url() {
                 return file_url;
-            }
-
-            public void setFile_url(String file_url) {
-                this.file_url = file_url;
             }
 
             public String getCreated_at() {

@@ -77,10 +77,6 @@ public class HomeActivityListBean {
                 return banner_img;
             }
 
-            public void setBanner_img(String banner_img) {
-                this.banner_img = banner_img;
-            }
-
             public String getUrl() {
                 return url;
             }
@@ -101,16 +97,8 @@ public class HomeActivityListBean {
                 return up_title;
             }
 
-            public void setUp_title(String up_title) {
-                this.up_title = up_title;
-            }
-
             public String getDown_title() {
                 return down_title;
-            }
-
-            public void setDown_title(String down_title) {
-                this.down_title = down_title;
             }
         }
     }

@@ -80,10 +80,6 @@ public class HomePageInfoBean {
             return poster_detail;
         }
 
-        public void setPoster_detail(List<PosterDetailBean> poster_detail) {
-            this.poster_detail = poster_detail;
-        }
-
         public static class CurrentStudentDetailBean {
 
             private int student_id;
@@ -189,10 +185,6 @@ public class HomePageInfoBean {
 
             public String getShipinjiankong() {
                 return shipinjiankong;
-            }
-
-            public void setShipinjiankong(String shipinjiankong) {
-                this.shipinjiankong = shipinjiankong;
             }
         }
 

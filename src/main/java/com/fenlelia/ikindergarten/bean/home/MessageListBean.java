@@ -69,10 +69,6 @@ public class MessageListBean extends BaseBean {
                 return data_info;
             }
 
-            public void setData_info(String data_info) {
-                this.data_info = data_info;
-            }
-
             public String getTitle() {
                 return title;
             }

@@ -35,16 +35,8 @@ public class PayOnlineBean {
             return pay_code_url;
         }
 
-        public void setPay_code_url(String pay_code_url) {
-            this.pay_code_url = pay_code_url;
-        }
-
         public String getPoster() {
             return poster;
-        }
-
-        public void setPoster(String poster) {
-            this.poster = poster;
         }
 
         public String getPhone() {

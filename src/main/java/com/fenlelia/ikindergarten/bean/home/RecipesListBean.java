@@ -47,16 +47,8 @@ public class RecipesListBean {
                 return time_begin;
             }
 
-            public void setTime_begin(long time_begin) {
-                this.time_begin = time_begin;
-            }
-
             public long getTime_over() {
                 return time_over;
-            }
-
-            public void setTime_over(long time_over) {
-                this.time_over = time_over;
             }
         }
     }

@@ -66,10 +66,6 @@ public class StudentInfoBean {
             return address;
         }
 
-        public void setAddress(String address) {
-            this.address = address;
-        }
-
         public String getBirth() {
             return birth;
         }

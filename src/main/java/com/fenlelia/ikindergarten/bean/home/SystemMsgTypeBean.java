@@ -74,10 +74,6 @@ public class SystemMsgTypeBean {
                 return unread_num;
             }
 
-            public void setUnread_num(int unread_num) {
-                this.unread_num = unread_num;
-            }
-
             public String getCreated_at() {
                 return created_at;
             }

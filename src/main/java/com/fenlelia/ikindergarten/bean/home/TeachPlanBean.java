@@ -44,10 +44,6 @@ public class TeachPlanBean {
             return lessonPalnMsg;
         }
 
-        public void setLessonPalnMsg(List<LessonPalnMsgBean> lessonPalnMsg) {
-            this.lessonPalnMsg = lessonPalnMsg;
-        }
-
         public static class LessonPalnMsgBean {
 
             private String header;
@@ -68,16 +64,8 @@ public class TeachPlanBean {
                 return teacher_name;
             }
 
-            public void setTeacher_name(String teacher_name) {
-                this.teacher_name = teacher_name;
-            }
-
             public String getView_created_at() {
                 return view_created_at;
-            }
-
-            public void setView_created_at(String view_created_at) {
-                this.view_created_at = view_created_at;
             }
 
             public String getUrl() {
@@ -90,10 +78,6 @@ public class TeachPlanBean {
 
             public int getUrl_type() {
                 return url_type;
-            }
-
-            public void setUrl_type(int url_type) {
-                this.url_type = url_type;
             }
         }
     }

@@ -14,10 +14,6 @@ public class SemesterArrBean {
         return semester;
     }
 
-    public void setSemester(String semester) {
-        this.semester = semester;
-    }
-
     public String getValue() {
         return value;
     }

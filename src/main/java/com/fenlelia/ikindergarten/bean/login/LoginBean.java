@@ -103,10 +103,6 @@ public class LoginBean {
                 return school_old_id;
             }
 
-            public void setSchool_old_id(int school_old_id) {
-                this.school_old_id = school_old_id;
-            }
-
             public int getSchool_id() {
                 return school_id;
             }
@@ -165,10 +161,6 @@ public class LoginBean {
 
             public String getMd5_member_id() {
                 return md5_member_id;
-            }
-
-            public void setMd5_member_id(String md5_member_id) {
-                this.md5_member_id = md5_member_id;
             }
 
             public String getAccount_id() {
@@ -230,10 +222,6 @@ public class LoginBean {
 
             public String getJiguang() {
                 return jiguang;
-            }
-
-            public void setJiguang(String jiguang) {
-                this.jiguang = jiguang;
             }
         }
     }

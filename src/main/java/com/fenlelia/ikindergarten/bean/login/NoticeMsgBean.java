@@ -41,10 +41,6 @@ public class NoticeMsgBean {
             return fee_detail;
         }
 
-        public void setFee_detail(FeeDetailBean fee_detail) {
-            this.fee_detail = fee_detail;
-        }
-
         public static class FeeDetailBean {
 
             // number of unpaid bills

@@ -41,10 +41,6 @@ public class RegisterNextBean {
             return member_detail;
         }
 
-        public void setMember_detail(MemberDetailBean member_detail) {
-            this.member_detail = member_detail;
-        }
-
         public static class MemberDetailBean {
 
             private int id;

@@ -59,9 +59,5 @@ public class SerialGetSchoolInfoBean {
         public int getTermin() {
             return termin;
         }
-
-        public void setTermin(int termin) {
-            this.termin = termin;
-        }
     }
 }

@@ -43,10 +43,6 @@ public class AllChildBean {
             return students_detail;
         }
 
-        public void setStudents_detail(List<StudentsDetailBean> students_detail) {
-            this.students_detail = students_detail;
-        }
-
         public static class StudentsDetailBean {
 
             private int id;
@@ -99,10 +95,6 @@ public class AllChildBean {
 
             public int getIs_current() {
                 return is_current;
-            }
-
-            public void setIs_current(int is_current) {
-                this.is_current = is_current;
             }
         }
     }

@@ -45,10 +45,6 @@ public class AreaInfoBean {
             return region_detail;
         }
 
-        public void setRegion_detail(List<RegionDetailBean> region_detail) {
-            this.region_detail = region_detail;
-        }
-
         public static class RegionDetailBean implements Serializable {
 
             private String name;

@@ -79,32 +79,16 @@ public class ParentUserInfoBean {
                 return province;
             }
 
-            public void setProvince(String province) {
-                this.province = province;
-            }
-
             public String getCity() {
                 return city;
-            }
-
-            public void setCity(String city) {
-                this.city = city;
             }
 
             public String getArea() {
                 return area;
             }
 
-            public void setArea(String area) {
-                this.area = area;
-            }
-
             public String getDizhi() {
                 return dizhi;
-            }
-
-            public void setDizhi(String dizhi) {
-                this.dizhi = dizhi;
             }
 
             public int getSex() {

@@ -10,8 +10,4 @@ public class AlertCartBean {
     public int getIs_show() {
         return is_show;
     }
-
-    public void setIs_show(int is_show) {
-        this.is_show = is_show;
-    }
 }

@@ -24,9 +24,5 @@ public class AroundShopTokenBean extends BaseBean {
         public String getToken() {
             return token;
         }
-
-        public void setToken(String token) {
-            this.token = token;
-        }
     }
 }

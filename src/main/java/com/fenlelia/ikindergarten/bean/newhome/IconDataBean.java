@@ -14,10 +14,6 @@ public class IconDataBean {
         return icon_type_name;
     }
 
-    public void setIcon_type_name(String icon_type_name) {
-        this.icon_type_name = icon_type_name;
-    }
-
     public String getName() {
         return name;
     }
@@ -30,15 +26,7 @@ public class IconDataBean {
         return icon_url;
     }
 
-    public void setIcon_url(String icon_url) {
-        this.icon_url = icon_url;
-    }
-
     public String getH5_url() {
         return h5_url;
-    }
-
-    public void setH5_url(String h5_url) {
-        this.h5_url = h5_url;
     }
 }

@@ -48,32 +48,16 @@ public class NewHomePageBean extends BaseBean {
             return poster_data;
         }
 
-        public void setPoster_data(List<PosterDataBean> poster_data) {
-            this.poster_data = poster_data;
-        }
-
         public List<IconDataBean> getIcon_data() {
             return icon_data;
-        }
-
-        public void setIcon_data(List<IconDataBean> icon_data) {
-            this.icon_data = icon_data;
         }
 
         public int getMsg_count() {
             return msg_count;
         }
 
-        public void setMsg_count(int msg_count) {
-            this.msg_count = msg_count;
-        }
-
         public AlertCartBean getAlert_cart() {
             return alert_cart;
-        }
-
-        public void setAlert_cart(AlertCartBean alert_cart) {
-            this.alert_cart = alert_cart;
         }
     }
 }

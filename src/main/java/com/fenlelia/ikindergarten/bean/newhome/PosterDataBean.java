@@ -55,8 +55,4 @@ public class PosterDataBean {
     public int getApply_type() {
         return apply_type;
     }
-
-    public void setApply_type(int apply_type) {
-        this.apply_type = apply_type;
-    }
 }

@@ -37,16 +37,8 @@ public class StudentMonthAttendDetailBean {
             return student_data;
         }
 
-        public void setStudent_data(StudentDataBean student_data) {
-            this.student_data = student_data;
-        }
-
         public List<DateDetailBean> getDate_list() {
             return date_list;
-        }
-
-        public void setDate_list(List<DateDetailBean> date_list) {
-            this.date_list = date_list;
         }
 
         public static class StudentDataBean {
@@ -96,32 +88,16 @@ public class StudentMonthAttendDetailBean {
                 return ycq;
             }
 
-            public void setYcq(int ycq) {
-                this.ycq = ycq;
-            }
-
             public int getCq() {
                 return cq;
-            }
-
-            public void setCq(int cq) {
-                this.cq = cq;
             }
 
             public int getBj() {
                 return bj;
             }
 
-            public void setBj(int bj) {
-                this.bj = bj;
-            }
-
             public int getSj() {
                 return sj;
-            }
-
-            public void setSj(int sj) {
-                this.sj = sj;
             }
         }
     }

@@ -43,10 +43,6 @@ public class GetPaymentListBean {
             return payment_list;
         }
 
-        public void setPayment_list(List<PaymentListBean> payment_list) {
-            this.payment_list = payment_list;
-        }
-
         public static class PaymentListBean {
 
             // 1 WeChat Pay, 2 Alipay
@@ -64,10 +60,6 @@ public class GetPaymentListBean {
 
             public String getType_name() {
                 return type_name;
-            }
-
-            public void setType_name(String type_name) {
-                this.type_name = type_name;
             }
 
             public String getDescription() {

@@ -109,10 +109,6 @@ public class PayBillDetailsBean {
                 return price_zh;
             }
 
-            public void setPrice_zh(String price_zh) {
-                this.price_zh = price_zh;
-            }
-
             public int getStatus() {
                 return status;
             }
@@ -189,24 +185,12 @@ public class PayBillDetailsBean {
                 return start_date;
             }
 
-            public void setStart_date(String start_date) {
-                this.start_date = start_date;
-            }
-
             public String getEnd_date() {
                 return end_date;
             }
 
-            public void setEnd_date(String end_date) {
-                this.end_date = end_date;
-            }
-
             public String getOther() {
                 return other;
-            }
-
-            public void setOther(String other) {
-                this.other = other;
             }
 
             public String getCreated_at() {
@@ -221,10 +205,6 @@ public class PayBillDetailsBean {
                 return form_list;
             }
 
-            public void setForm_list(List<FormListBean> form_list) {
-                this.form_list = form_list;
-            }
-
             public static class FormListBean {
 
                 private String project_name;
@@ -234,16 +214,8 @@ public class PayBillDetailsBean {
                     return project_name;
                 }
 
-                public void setProject_name(String project_name) {
-                    this.project_name = project_name;
-                }
-
                 public String getPrice_one() {
                     return price_one;
-                }
-
-                public void setPrice_one(String price_one) {
-                    this.price_one = price_one;
                 }
             }
         }

@@ -51,15 +51,7 @@ public class RecipesIndexDataBean {
         return times_arr;
     }
 
-    public void setTimes_arr(List<RecipesIndexTimeArrBean> times_arr) {
-        this.times_arr = times_arr;
-    }
-
     public RecipesIndexShareArrBean getShare_arr() {
         return share_arr;
-    }
-
-    public void setShare_arr(RecipesIndexShareArrBean share_arr) {
-        this.share_arr = share_arr;
     }
 }

@@ -21,10 +21,6 @@ public class RecipesIndexShareArrBean {
         return des;
     }
 
-    public void setDes(String des) {
-        this.des = des;
-    }
-
     public String getImages() {
         return images;
     }

@@ -49,8 +49,4 @@ public class RecipesIndexWeekItemBean {
     public List<RecipesIndexPhotoBean> getImg() {
         return img;
     }
-
-    public void setImg(List<RecipesIndexPhotoBean> img) {
-        this.img = img;
-    }
 }
