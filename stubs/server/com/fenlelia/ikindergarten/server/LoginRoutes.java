@@ -286,7 +286,8 @@ class LoginRoutes {
         parent.addProperty("birth", "");
         parent.addProperty("img_url", "");
         parent.addProperty("identity_id", 1);
-        parent.addProperty("current_student_id", 0);
+        List<JsonObject> children = store.children(parent);
+        parent.addProperty("current_student_id", children.isEmpty() ? 0 : children.get(0).get("id").getAsInt());
         store.list("parents").add(parent);
         return parent;
     }

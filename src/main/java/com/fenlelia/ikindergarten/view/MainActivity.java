@@ -296,7 +296,7 @@ public class MainActivity extends CommonActivity implements BottomTabManager.OnB
                     // 推送：系统消息
                     case "notice-sysnotice":
                         // dataId is appended as the query value, e.g. 42 gives "...?data_id=42".
-                        SystemMessageH5Activity.startSystemMessageH5Activity(this,"https://saas.edu-platform.example/api/v1/message/system/info?data_id="+dataId);
+                        SystemMessageH5Activity.startTeachingMaterialsActivity(this,"https://saas.edu-platform.example/api/v1/message/system/info?data_id="+dataId);
                         break;
                     // 推送：成长报告
                     case "growreReport":

@@ -52,17 +52,16 @@ public class NewClassCirlcePresenter extends BasePresenter<INewClassCircleView> 
                     @Override
                     public void onNext(NewClassCircleListBean result) {
                         // loadType is not sent; it comes back so the view knows which load this is.
-                        // The view reads the list whatever the status, so only a page reaches it.
                         if (result.getType() == 200) {
                             newClassCircleView.reqClassCircleListResult(result, loadType, "NET_SUCCESS");
                         } else {
-                            ToastUtil.getInstance().showToast(result.getMsg());
+                            newClassCircleView.reqClassCircleListResult(result, loadType, "NET_FAIL");
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtil.getInstance().showToast("请检查网络重试");
+                        newClassCircleView.reqClassCircleListResult(null, loadType, "NET_ERROR");
                     }
 
                     @Override

@@ -76,6 +76,7 @@ public class RegisterJobTest {
         awaitStart(MainActivity.class, WAIT);
         assertEquals(NEW_PHONE, UserManager.getInstance().getPhone());
         assertEquals(303, UserManager.getInstance().getUserId());
+        assertEquals(503, UserManager.getInstance().getStudent_id());
     }
 
     @Test

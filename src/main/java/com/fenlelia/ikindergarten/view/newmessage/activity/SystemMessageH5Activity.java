@@ -29,7 +29,7 @@ public class SystemMessageH5Activity extends CommonActivity {
     /**
      * The page URL travels as the "base_url" extra, and initData reads the same key.
      */
-    public static void startSystemMessageH5Activity(Context context, String base_url) {
+    public static void startTeachingMaterialsActivity(Context context, String base_url) {
         Intent intent = new Intent(context, SystemMessageH5Activity.class);
         intent.putExtra("base_url", base_url);
         context.startActivity(intent);

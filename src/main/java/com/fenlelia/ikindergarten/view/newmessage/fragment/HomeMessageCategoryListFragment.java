@@ -220,7 +220,7 @@ public class HomeMessageCategoryListFragment extends BaseFragment<IMessageListVi
             case "system": //系统消息
 
                 String url1 = "https://app.example/api/v1/message/system/info?data_id=" + data_id;
-                SystemMessageH5Activity.startSystemMessageH5Activity(getActivity(), url1);
+                SystemMessageH5Activity.startTeachingMaterialsActivity(getActivity(), url1);
                 break;
             case "journal_week": //老师周记列表
                 ContactDetailsH5Activity.startContactDetailsActivity(getActivity(),  "https://app.example/journal/weekdetails", UserManager.getInstance().getMember_id(), data_id, "week", "android", UserManager.getInstance().getStudent_id());
