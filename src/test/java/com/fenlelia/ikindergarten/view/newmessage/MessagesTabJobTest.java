@@ -1,0 +1,86 @@
+package com.fenlelia.ikindergarten.view.newmessage;
+
+import static com.fenlelia.ikindergarten.server.AppHost.awaitStart;
+import static com.fenlelia.ikindergarten.server.AppHost.click;
+import static com.fenlelia.ikindergarten.server.AppHost.runUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.fenlelia.ikindergarten.R;
+import com.fenlelia.ikindergarten.server.StandInServer;
+import com.fenlelia.ikindergarten.view.MainActivity;
+import com.fenlelia.ikindergarten.view.home.activity.NewNoticeDetailH5Activity;
+import com.fenlelia.ikindergarten.view.newmessage.fragment.NewHomeMessageListFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** The messages tab: categories with unread counts, a category paged, a message read and opened. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTabJobTest {
+
+    private StandInServer server;
+    private ActivityController<MainActivity> main;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+        main = Robolectric.buildActivity(MainActivity.class, ParentSession.login()).setup();
+        click(main.get(), R.id.bottom_discovery_rbtn);
+    }
+
+    @After
+    public void tearDown() {
+        main.pause().stop().destroy();
+    }
+
+    /** The category page of the messages tab for a title id. */
+    static Fragment category(String titleId) {
+        for (Fragment page : NewHomeMessageListFragment.getInstance().getChildFragmentManager().getFragments()) {
+            if (titleId.equals(page.getArguments().getString("title_id"))) {
+                return page;
+            }
+        }
+        throw new AssertionError("no page " + titleId);
+    }
+
+    static RecyclerView rows(String titleId) {
+        return category(titleId).getView().findViewById(R.id.rc_message_category_list);
+    }
+
+    @Test
+    public void categoryPagedAndReadMessageLowersTheUnreadCounts() {
+        Activity activity = main.get();
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        assertTrue(runUntil(() -> tabs.getTabCount() == 6 && rows("1").getAdapter().getItemCount() == 10, 10000));
+        assertEquals("通知(11)", tabs.getTabAt(0).getText());
+        assertEquals("校园新闻(2)", tabs.getTabAt(5).getText());
+        assertEquals("25", ((TextView) activity.findViewById(R.id.tv_msg_count)).getText());
+
+        ParentSession.pullUp(category("1").getView().findViewById(R.id.refreshLayout));
+        assertTrue(runUntil(() -> rows("1").getAdapter().getItemCount() == 11, 10000));
+        assertTrue(server.requests("v1/message/index").stream()
+                .anyMatch(r -> r.param("title_id").equals("1") && r.param("page").equals("2") && r.param("limit").equals("10")));
+
+        ParentSession.row(rows("1"), 0).findViewById(R.id.cv_msg_container).performClick();
+        Intent notice = awaitStart(NewNoticeDetailH5Activity.class, 10000);
+        assertEquals(801, notice.getIntExtra("noticeId", 0));
+        assertEquals("班级通知1", notice.getStringExtra("noticeTitle"));
+        assertEquals("3", notice.getStringExtra("noticeType"));
+        assertTrue(runUntil(() -> "通知(10)".contentEquals(tabs.getTabAt(0).getText()), 10000));
+        assertEquals("24", ((TextView) activity.findViewById(R.id.tv_msg_count)).getText());
+        assertTrue(server.store.find("messages", "id", "701").getAsJsonArray("read_by").toString().contains("401"));
+    }
+}
