@@ -16,7 +16,18 @@ import android.widget.TextView;
 import com.fenlelia.ikindergarten.R;
 import com.fenlelia.ikindergarten.server.StandInServer;
 import com.fenlelia.ikindergarten.view.MainActivity;
+import com.fenlelia.ikindergarten.view.babydrink.activity.WaterListActivity;
+import com.fenlelia.ikindergarten.view.contact.ContactDetailsH5Activity;
+import com.fenlelia.ikindergarten.view.growthtime.activity.EvaluationTopicInfoActivity;
+import com.fenlelia.ikindergarten.view.growthtime.activity.ExaminationListActivity;
+import com.fenlelia.ikindergarten.view.growthtime.activity.GrowthReportH5Activity;
 import com.fenlelia.ikindergarten.view.home.activity.NewNoticeDetailH5Activity;
+import com.fenlelia.ikindergarten.view.home.activity.TeachPlanDetailsActivity;
+import com.fenlelia.ikindergarten.view.home.activity.functionalModule.AttendanceReportH5Activity;
+import com.fenlelia.ikindergarten.view.liferecord.activity.LifeRecordInfoActivity;
+import com.fenlelia.ikindergarten.view.newmessage.activity.SystemMessageH5Activity;
+import com.fenlelia.ikindergarten.view.news.activity.SchoolNewsDetailsActivity;
+import com.fenlelia.ikindergarten.view.recipes.activity.RecipesIndexActivity;
 import com.fenlelia.ikindergarten.view.newmessage.fragment.NewHomeMessageListFragment;
 
 import org.junit.After;
@@ -53,18 +64,19 @@ public class MessagesTabJobTest {
                 return page;
             }
         }
-        throw new AssertionError("no page " + titleId);
+        return null;
     }
 
     static RecyclerView rows(String titleId) {
-        return category(titleId).getView().findViewById(R.id.rc_message_category_list);
+        Fragment page = category(titleId);
+        return page == null || page.getView() == null ? null : page.getView().findViewById(R.id.rc_message_category_list);
     }
 
     @Test
     public void categoryPagedAndReadMessageLowersTheUnreadCounts() {
         Activity activity = main.get();
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
-        assertTrue(runUntil(() -> tabs.getTabCount() == 6 && rows("1").getAdapter().getItemCount() == 10, 10000));
+        assertTrue(runUntil(() -> tabs.getTabCount() == 6 && rows("1") != null && rows("1").getAdapter().getItemCount() == 10, 10000));
         assertEquals("通知(11)", tabs.getTabAt(0).getText());
         assertEquals("校园新闻(2)", tabs.getTabAt(5).getText());
         assertEquals("25", ((TextView) activity.findViewById(R.id.tv_msg_count)).getText());
@@ -82,5 +94,32 @@ public class MessagesTabJobTest {
         assertTrue(runUntil(() -> "通知(10)".contentEquals(tabs.getTabAt(0).getText()), 10000));
         assertEquals("24", ((TextView) activity.findViewById(R.id.tv_msg_count)).getText());
         assertTrue(server.store.find("messages", "id", "701").getAsJsonArray("read_by").toString().contains("401"));
+    }
+
+    @Test
+    public void eachMessageTypeOpensItsScreenWithItsData() {
+        Object[][] expected = {
+                {"1", 1, NewNoticeDetailH5Activity.class, "noticeType=4"},
+                {"2", 0, GrowthReportH5Activity.class, "id=901"},
+                {"2", 1, EvaluationTopicInfoActivity.class, "group_id=902"},
+                {"2", 2, LifeRecordInfoActivity.class, "record_id=903"},
+                {"2", 3, MainActivity.class, "MSG_TYPE=timegroup"},
+                {"3", 0, TeachPlanDetailsActivity.class, "urlType=2"},
+                {"3", 1, ContactDetailsH5Activity.class, "journal_id=906"},
+                {"3", 2, ContactDetailsH5Activity.class, "journal_id=907"},
+                {"3", 3, ExaminationListActivity.class, ""},
+                {"4", 0, RecipesIndexActivity.class, "KEY_RECIPES_ID=909"},
+                {"4", 1, WaterListActivity.class, "student_id=501"},
+                {"4", 2, AttendanceReportH5Activity.class, ""},
+                {"5", 0, SystemMessageH5Activity.class, "data_id=912"},
+                {"6", 1, SchoolNewsDetailsActivity.class, "files/news/914.html?id=914"},
+        };
+        assertTrue(runUntil(() -> rows("6") != null && rows("6").getAdapter().getItemCount() == 2, 10000));
+        for (Object[] open : expected) {
+            ParentSession.row(rows((String) open[0]), (Integer) open[1]).findViewById(R.id.cv_msg_container).performClick();
+            Intent started = awaitStart((Class<? extends Activity>) open[2], 10000);
+            assertTrue(open[3] + " in " + started.getExtras(), String.valueOf(started.getExtras()).contains((String) open[3]));
+        }
+        assertTrue(runUntil(() -> "11".contentEquals(((TextView) main.get().findViewById(R.id.tv_msg_count)).getText()), 10000));
     }
 }
