@@ -64,10 +64,54 @@ class SocialRoutes {
             return StandInServer.reply("code", 200, "ok", data);
         });
 
+        server.route("v1/address/book", r -> addressBook(store, r));
+
         server.route("message_read_state", r -> {
             JsonObject message = readMessage(store, r.param("account_id"), r.param("msg_id"));
             return StandInServer.reply("type", message == null ? 0 : 1, message == null ? "消息不存在" : "ok", null);
         });
+    }
+
+    /** The account's contacts: type 2 the teachers of each class of the parent's children, type 1 all teachers. */
+    private static JsonObject addressBook(Store store, StandInServer.Request r) {
+        JsonObject parent = store.find("parents", "member_id", r.param("account_id"));
+        if (parent == null) {
+            return StandInServer.reply("code", 0, "用户不存在", null);
+        }
+        JsonArray groups = new JsonArray();
+        if (r.intParam("type") == 1) {
+            List<JsonObject> all = new ArrayList<>();
+            store.list("teachers").forEach(teacher -> all.add(teacher.getAsJsonObject()));
+            groups.add(group("教师", all));
+        } else {
+            List<String> classes = new ArrayList<>();
+            for (JsonObject child : store.children(parent)) {
+                String classId = child.get("class_id").getAsString();
+                if (!classes.contains(classId)) {
+                    classes.add(classId);
+                    groups.add(group(store.find("classes", "id", classId).get("class_name").getAsString(), store.findAll("teachers", "class_id", classId)));
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", groups);
+        return StandInServer.reply("code", 200, "ok", data);
+    }
+
+    private static JsonObject group(String name, List<JsonObject> teachers) {
+        JsonArray users = new JsonArray();
+        for (JsonObject teacher : teachers) {
+            JsonObject user = new JsonObject();
+            for (String field : new String[]{"name", "job_name", "phone"}) {
+                user.add(field, teacher.get(field));
+            }
+            user.addProperty("img_url", teacher.has("img_url") ? teacher.get("img_url").getAsString() : "");
+            users.add(user);
+        }
+        JsonObject group = new JsonObject();
+        group.addProperty("class_name", name);
+        group.add("user_list", users);
+        return group;
     }
 
     /** The account's messages of a category (0: all), newest first as stored. */
