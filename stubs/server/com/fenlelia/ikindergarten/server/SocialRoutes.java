@@ -5,7 +5,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.Locale;
+import java.util.UUID;
 import java.util.List;
 
 /**
@@ -66,10 +72,152 @@ class SocialRoutes {
 
         server.route("v1/address/book", r -> addressBook(store, r));
 
+        // The account's posts and the likes they got.
+        server.route("class/circle/count", r -> {
+            int hub = 0;
+            int hubZan = 0;
+            for (JsonObject post : store.data.has("class_circles") ? store.findAll("class_circles", "account_id", r.param("account_id")) : new ArrayList<JsonObject>()) {
+                hub++;
+                hubZan += post.getAsJsonArray("data_zan").size();
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("hub", hub);
+            data.addProperty("hub_zan", hubZan);
+            return StandInServer.reply("type", 200, "ok", data);
+        });
+
+        // A new post of photos (img_type 1, uploaded picture URLs) or of an uploaded video (img_type 2), first in the feed.
+        server.route("class/circle/release", r -> {
+            JsonObject parent = store.find("parents", "member_id", r.param("account_id"));
+            JsonObject video = store.find("videos", "VideoId", r.param("video_id"));
+            boolean photos = r.intParam("img_type") == 1 && !r.param("img_url").isEmpty();
+            if (parent == null || store.find("classes", "id", r.param("class_id")) == null) {
+                return release(0, "请先选择班级");
+            }
+            if (!photos && (r.intParam("img_type") != 2 || video == null || !video.has("size"))) {
+                return release(0, "请添加内容");
+            }
+            if (!store.data.has("class_circles")) {
+                store.data.add("class_circles", new JsonArray());
+            }
+            JsonObject post = new JsonObject();
+            post.addProperty("id", store.nextId("class_circles", "id"));
+            post.addProperty("class_id", r.intParam("class_id"));
+            post.addProperty("account_id", r.intParam("account_id"));
+            post.addProperty("account_name", parent.get("name").getAsString());
+            post.addProperty("account_img", parent.get("img_url").getAsString());
+            post.addProperty("title", r.param("title"));
+            post.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
+            post.addProperty("img_type", r.intParam("img_type"));
+            JsonArray images = new JsonArray();
+            for (String url : photos ? r.param("img_url").split(",") : new String[0]) {
+                images.add(url);
+            }
+            post.add("img_url", images);
+            post.addProperty("video_url", photos ? "" : server.url() + video.get("path").getAsString());
+            post.addProperty("video_img", "");
+            post.addProperty("is_zan", 0);
+            post.add("data_zan", new JsonArray());
+            post.add("data_comment", new JsonArray());
+            post.addProperty("type", r.intParam("type"));
+            post.addProperty("in_circle", r.intParam("in_circle"));
+            post.addProperty("student_ids", r.param("student_ids"));
+            JsonArray posts = new JsonArray();
+            posts.add(post);
+            posts.addAll(store.list("class_circles"));
+            store.data.add("class_circles", posts);
+            return release(200, "发布成功");
+        });
+
+        // A video's upload auth: an upload address on this server, made for this video only.
+        server.route("get/oss/video/acs", r -> {
+            if (r.param("fileName").isEmpty()) {
+                return StandInServer.reply("type", 0, "缺少文件名", null);
+            }
+            String videoId = UUID.randomUUID().toString().replace("-", "");
+            String token = UUID.randomUUID().toString();
+            String name = "sv/" + videoId + ".mp4";
+            JsonObject video = new JsonObject();
+            video.addProperty("VideoId", videoId);
+            video.addProperty("title", r.param("title"));
+            video.addProperty("path", "vod-upload/" + name);
+            store.list("videos").add(video);
+            server.route("vod-upload/" + name, put -> {
+                if (put.method.equals("PUT")) {
+                    video.addProperty("size", put.body.length);
+                    video.addProperty("bytes", Base64.getEncoder().encodeToString(put.body));
+                    return new JsonObject();
+                }
+                return video.has("bytes") ? Base64.getDecoder().decode(video.get("bytes").getAsString()) : null;
+            });
+            JsonObject address = new JsonObject();
+            address.addProperty("Endpoint", server.url().substring(0, server.url().length() - 1));
+            address.addProperty("Bucket", "vod-upload");
+            address.addProperty("FileName", name);
+            JsonObject auth = new JsonObject();
+            auth.addProperty("SecurityToken", token);
+            JsonObject data = new JsonObject();
+            data.addProperty("UploadAuth", base64(auth));
+            data.addProperty("UploadAddress", base64(address));
+            data.addProperty("VideoId", videoId);
+            return StandInServer.reply("type", 200, "ok", data);
+        });
+
+        // The classes of the account's children (the current child's is the major one), with their children.
+        server.route("teacher/class/list", r -> classes(store, r, false));
+        server.route("teacher/student/list", r -> classes(store, r, true));
+
         server.route("message_read_state", r -> {
             JsonObject message = readMessage(store, r.param("account_id"), r.param("msg_id"));
             return StandInServer.reply("type", message == null ? 0 : 1, message == null ? "消息不存在" : "ok", null);
         });
+    }
+
+    private static JsonObject release(int type, String msg) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("type", type);
+        reply.addProperty("msg", msg);
+        return reply;
+    }
+
+    private static String base64(JsonObject json) {
+        return Base64.getEncoder().encodeToString(json.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static JsonObject classes(Store store, StandInServer.Request r, boolean withStudents) {
+        JsonObject parent = store.find("parents", "member_id", r.param("account_id"));
+        if (parent == null) {
+            return release(0, "用户不存在");
+        }
+        JsonObject current = store.find("students", "id", parent.get("current_student_id").getAsString());
+        JsonArray list = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (JsonObject child : store.children(parent)) {
+            String classId = child.get("class_id").getAsString();
+            if (!seen.contains(classId)) {
+                seen.add(classId);
+                JsonObject item = new JsonObject();
+                item.addProperty("id", Integer.parseInt(classId));
+                item.addProperty("class_name", store.find("classes", "id", classId).get("class_name").getAsString());
+                item.addProperty("is_major", current != null && current.get("class_id").getAsString().equals(classId) ? 1 : 0);
+                if (withStudents) {
+                    JsonArray students = new JsonArray();
+                    for (JsonObject student : store.findAll("students", "class_id", classId)) {
+                        JsonObject s = new JsonObject();
+                        s.addProperty("id", student.get("id").getAsInt());
+                        s.addProperty("name", student.get("name").getAsString());
+                        students.add(s);
+                    }
+                    item.add("student_list", students);
+                }
+                list.add(item);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        JsonObject reply = release(200, "ok");
+        reply.add("data", data);
+        return reply;
     }
 
     /** The account's contacts: type 2 the teachers of each class of the parent's children, type 1 all teachers. */
