@@ -1,0 +1,57 @@
+package com.fenlelia.ikindergarten.view.newclasscirlce;
+
+import static com.fenlelia.ikindergarten.server.AppHost.awaitToast;
+import static com.fenlelia.ikindergarten.server.AppHost.click;
+import static com.fenlelia.ikindergarten.server.AppHost.type;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.fenlelia.ikindergarten.R;
+import com.fenlelia.ikindergarten.server.AppHost;
+import com.fenlelia.ikindergarten.server.StandInServer;
+import com.fenlelia.ikindergarten.view.newclasscirlce.activity.PublishVideoTypeActivity;
+import com.fenlelia.ikindergarten.view.newmessage.ParentSession;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+
+/** A video post: picked, compressed, uploaded with the auth the platform gave, released with its video id. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishVideoJobTest {
+
+    @Test
+    public void videoPickedUploadedAndReleased() throws Exception {
+        StandInServer server = StandInServer.start();
+        ParentSession.login();
+        List<String> videos = ParentSession.gallery(true, 1);
+        Activity publish = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), PublishVideoTypeActivity.class).putExtra("publishType", 2));
+        click(publish, R.id.iv_video_cover);
+        ParentSession.pick(publish, 1);
+        type(publish, R.id.edt_content, "运动会接力赛");
+        click(publish, R.id.rl_customview);
+
+        assertTrue(awaitToast("发布成功", 15000));
+        assertTrue(publish.isFinishing());
+        StandInServer.Request auth = server.requests("get/oss/video/acs").get(0);
+        assertTrue(auth.param("fileName").matches(".*/VID_.*\\.mp4"));
+        JsonObject video = server.store.list("videos").get(0).getAsJsonObject();
+        assertArrayEquals(Files.readAllBytes(Paths.get(videos.get(0))), server.requests(video.get("path").getAsString()).get(0).body);
+        StandInServer.Request release = server.requests("class/circle/release").get(0);
+        assertEquals(video.get("VideoId").getAsString(), release.param("video_id"));
+        assertEquals("2", release.param("img_type"));
+        JsonObject post = server.store.list("class_circles").get(0).getAsJsonObject();
+        assertEquals("运动会接力赛", post.get("title").getAsString());
+        assertEquals(server.url() + video.get("path").getAsString(), post.get("video_url").getAsString());
+    }
+}
