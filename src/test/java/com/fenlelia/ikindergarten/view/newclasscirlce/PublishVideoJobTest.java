@@ -6,14 +6,17 @@ import static com.fenlelia.ikindergarten.server.AppHost.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.VideoView;
 
 import com.fenlelia.ikindergarten.R;
 import com.fenlelia.ikindergarten.server.AppHost;
 import com.fenlelia.ikindergarten.server.StandInServer;
 import com.fenlelia.ikindergarten.view.newclasscirlce.activity.PublishVideoTypeActivity;
+import com.fenlelia.ikindergarten.view.newclasscirlce.activity.VideoPreviewActivity;
 import com.fenlelia.ikindergarten.view.newmessage.ParentSession;
 import com.google.gson.JsonObject;
 
@@ -38,6 +41,10 @@ public class PublishVideoJobTest {
         Activity publish = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), PublishVideoTypeActivity.class).putExtra("publishType", 2));
         click(publish, R.id.iv_video_cover);
         ParentSession.pick(publish, 1);
+        click(publish, R.id.iv_video_play);
+        Activity preview = AppHost.follow(VideoPreviewActivity.class, 5000);
+        assertTrue(AppHost.screenText(preview).contains("视频预览"));
+        assertEquals(videos.get(0), shadowOf((VideoView) preview.findViewById(R.id.video_view)).getVideoPath());
         type(publish, R.id.edt_content, "运动会接力赛");
         click(publish, R.id.rl_customview);
 
