@@ -2,6 +2,7 @@ package com.fenlelia.ikindergarten.server;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -36,12 +37,19 @@ public class StandInServer {
         public final String path;
         public final Map<String, String> params;
         public final byte[] body;
+        final Headers headers;
 
-        Request(String method, String path, Map<String, String> params, byte[] body) {
+        Request(String method, String path, Map<String, String> params, byte[] body, Headers headers) {
             this.method = method;
             this.path = path;
             this.params = params;
             this.body = body;
+            this.headers = headers;
+        }
+
+        public String header(String name) {
+            String value = headers.getFirst(name);
+            return value == null ? "" : value;
         }
 
         public String param(String name) {
@@ -77,6 +85,7 @@ public class StandInServer {
         http.createContext("/", this::serve);
         http.start();
         LoginRoutes.register(this);
+        HomeRoutes.register(this);
         System.setProperty("ikindergarten.server", url());
     }
 
@@ -109,10 +118,16 @@ public class StandInServer {
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parseForm(new String(body, StandardCharsets.UTF_8), params);
         }
-        Request request = new Request(exchange.getRequestMethod(), path, params, body);
+        Request request = new Request(exchange.getRequestMethod(), path, params, body, exchange.getRequestHeaders());
         received.add(request);
 
         Route route = routes.get(path);
+        // A route whose path ends in '/' serves every path below it.
+        for (Map.Entry<String, Route> entry : routes.entrySet()) {
+            if (route == null && entry.getKey().endsWith("/") && path.startsWith(entry.getKey())) {
+                route = entry.getValue();
+            }
+        }
         if (route == null && path.startsWith("files/")) {
             route = r -> store.file(r.path.substring("files/".length()));
         }
