@@ -21,6 +21,8 @@ import java.util.List;
  */
 class SocialRoutes {
 
+    static final String VOD = "vod-upload/";
+
     static void register(StandInServer server) {
         Store store = server.store;
 
@@ -76,7 +78,7 @@ class SocialRoutes {
         server.route("class/circle/count", r -> {
             int hub = 0;
             int hubZan = 0;
-            for (JsonObject post : store.data.has("class_circles") ? store.findAll("class_circles", "account_id", r.param("account_id")) : new ArrayList<JsonObject>()) {
+            for (JsonObject post : store.findAll("class_circles", "account_id", r.param("account_id"))) {
                 hub++;
                 hubZan += post.getAsJsonArray("data_zan").size();
             }
@@ -86,7 +88,7 @@ class SocialRoutes {
             return StandInServer.reply("type", 200, "ok", data);
         });
 
-        // A new post of photos (img_type 1, uploaded picture URLs) or of an uploaded video (img_type 2), first in the feed.
+        // A new post of photos (img_type 1, uploaded picture URLs) or of an uploaded video (img_type 2), in the feed's item shape.
         server.route("class/circle/release", r -> {
             JsonObject parent = store.find("parents", "member_id", r.param("account_id"));
             JsonObject video = store.find("videos", "VideoId", r.param("video_id"));
@@ -97,12 +99,10 @@ class SocialRoutes {
             if (!photos && (r.intParam("img_type") != 2 || video == null || !video.has("size"))) {
                 return release(0, "请添加内容");
             }
-            if (!store.data.has("class_circles")) {
-                store.data.add("class_circles", new JsonArray());
-            }
             JsonObject post = new JsonObject();
             post.addProperty("id", store.nextId("class_circles", "id"));
             post.addProperty("class_id", r.intParam("class_id"));
+            post.addProperty("account_type", 2);
             post.addProperty("account_id", r.intParam("account_id"));
             post.addProperty("account_name", parent.get("name").getAsString());
             post.addProperty("account_img", parent.get("img_url").getAsString());
@@ -122,38 +122,27 @@ class SocialRoutes {
             post.addProperty("type", r.intParam("type"));
             post.addProperty("in_circle", r.intParam("in_circle"));
             post.addProperty("student_ids", r.param("student_ids"));
-            JsonArray posts = new JsonArray();
-            posts.add(post);
-            posts.addAll(store.list("class_circles"));
-            store.data.add("class_circles", posts);
+            store.list("class_circles").add(post);
             return release(200, "发布成功");
         });
 
-        // A video's upload auth: an upload address on this server, made for this video only.
+        // A video's upload auth: an upload address on this server for this video, and its token.
         server.route("get/oss/video/acs", r -> {
             if (r.param("fileName").isEmpty()) {
                 return StandInServer.reply("type", 0, "缺少文件名", null);
             }
             String videoId = UUID.randomUUID().toString().replace("-", "");
             String token = UUID.randomUUID().toString();
-            String name = "sv/" + videoId + ".mp4";
             JsonObject video = new JsonObject();
             video.addProperty("VideoId", videoId);
             video.addProperty("title", r.param("title"));
-            video.addProperty("path", "vod-upload/" + name);
+            video.addProperty("path", VOD + "sv/" + videoId + ".mp4");
+            video.addProperty("token", token);
             store.list("videos").add(video);
-            server.route("vod-upload/" + name, put -> {
-                if (put.method.equals("PUT")) {
-                    video.addProperty("size", put.body.length);
-                    video.addProperty("bytes", Base64.getEncoder().encodeToString(put.body));
-                    return new JsonObject();
-                }
-                return video.has("bytes") ? Base64.getDecoder().decode(video.get("bytes").getAsString()) : null;
-            });
             JsonObject address = new JsonObject();
             address.addProperty("Endpoint", server.url().substring(0, server.url().length() - 1));
-            address.addProperty("Bucket", "vod-upload");
-            address.addProperty("FileName", name);
+            address.addProperty("Bucket", VOD.substring(0, VOD.length() - 1));
+            address.addProperty("FileName", "sv/" + videoId + ".mp4");
             JsonObject auth = new JsonObject();
             auth.addProperty("SecurityToken", token);
             JsonObject data = new JsonObject();
@@ -161,6 +150,23 @@ class SocialRoutes {
             data.addProperty("UploadAddress", base64(address));
             data.addProperty("VideoId", videoId);
             return StandInServer.reply("type", 200, "ok", data);
+        });
+
+        // The VOD upload target: a PUT with the video's token stores it; a GET serves it.
+        server.route(VOD, r -> {
+            JsonObject video = store.find("videos", "path", r.path);
+            if (video == null) {
+                return null;
+            }
+            if ("PUT".equals(r.method)) {
+                if (!video.get("token").getAsString().equals(r.header("x-oss-security-token")) || r.body.length == 0) {
+                    return null;
+                }
+                video.addProperty("size", r.body.length);
+                video.addProperty("bytes", Base64.getEncoder().encodeToString(r.body));
+                return new byte[0];
+            }
+            return video.has("bytes") ? Base64.getDecoder().decode(video.get("bytes").getAsString()) : null;
         });
 
         // The classes of the account's children (the current child's is the major one), with their children.

@@ -22,6 +22,7 @@ import com.fenlelia.ikindergarten.R;
 import com.fenlelia.ikindergarten.server.AppHost;
 import com.fenlelia.ikindergarten.server.StandInServer;
 import com.fenlelia.ikindergarten.utils.SPUtils;
+import com.google.gson.JsonArray;
 import com.fenlelia.ikindergarten.view.newclasscirlce.activity.PublishPhotoTypeActivity;
 import com.fenlelia.ikindergarten.view.newclasscirlce.activity.SelectPhotoPreviewActivity;
 import com.fenlelia.ikindergarten.view.newmessage.ParentSession;
@@ -112,7 +113,8 @@ public class PublishPhotoJobTest {
             byte[] uploaded = server.requests(Uri.parse(urls.get(i)).getPath().substring(1)).get(0).body;
             assertArrayEquals(Files.readAllBytes(Paths.get(order.get(i))), uploaded);
         }
-        assertEquals("秋游的照片", server.store.list("class_circles").get(0).getAsJsonObject().get("title").getAsString());
+        JsonArray posts = server.store.list("class_circles");
+        assertEquals("秋游的照片", posts.get(posts.size() - 1).getAsJsonObject().get("title").getAsString());
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.fenlelia.ikindergarten.server.StandInServer;
 import com.fenlelia.ikindergarten.view.newclasscirlce.activity.PublishVideoTypeActivity;
 import com.fenlelia.ikindergarten.view.newclasscirlce.activity.VideoPreviewActivity;
 import com.fenlelia.ikindergarten.view.newmessage.ParentSession;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -57,7 +58,8 @@ public class PublishVideoJobTest {
         StandInServer.Request release = server.requests("class/circle/release").get(0);
         assertEquals(video.get("VideoId").getAsString(), release.param("video_id"));
         assertEquals("2", release.param("img_type"));
-        JsonObject post = server.store.list("class_circles").get(0).getAsJsonObject();
+        JsonArray posts = server.store.list("class_circles");
+        JsonObject post = posts.get(posts.size() - 1).getAsJsonObject();
         assertEquals("运动会接力赛", post.get("title").getAsString());
         assertEquals(server.url() + video.get("path").getAsString(), post.get("video_url").getAsString());
     }
