@@ -17,12 +17,14 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.fenlelia.ikindergarten.R;
 import com.fenlelia.ikindergarten.server.AppHost;
 import com.fenlelia.ikindergarten.server.StandInServer;
 import com.fenlelia.ikindergarten.utils.SPUtils;
-import com.google.gson.JsonArray;
+import com.fenlelia.ikindergarten.view.MainActivity;
+import com.fenlelia.ikindergarten.view.newclasscirlce.activity.AllPhotosActivity;
 import com.fenlelia.ikindergarten.view.newclasscirlce.activity.PublishPhotoTypeActivity;
 import com.fenlelia.ikindergarten.view.newclasscirlce.activity.SelectPhotoPreviewActivity;
 import com.fenlelia.ikindergarten.view.newmessage.ParentSession;
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -52,7 +55,7 @@ public class PublishPhotoJobTest {
     public void setUp() throws Exception {
         server = StandInServer.start();
         ParentSession.login();
-        photos = ParentSession.gallery(false, 3);
+        photos = ParentSession.gallery(false, 10);
         // SPUtils outlives a test in this JVM: no draft of another test.
         SPUtils.remove(RuntimeEnvironment.getApplication(), "photo_draft");
     }
@@ -89,14 +92,14 @@ public class PublishPhotoJobTest {
     public void photosPickedReorderedUploadedInOrderAndReleased() throws Exception {
         Activity publish = open().get();
         publish.findViewById(R.id.iv_add_photo).performClick();
-        ParentSession.pick(publish, 3);
+        ParentSession.pick(publish, 10);
         RecyclerView grid = publish.findViewById(R.id.rv_photos);
-        assertEquals(4, grid.getAdapter().getItemCount());
+        assertEquals(11, grid.getAdapter().getItemCount());
 
         cell(grid, 1).performClick();
         Intent preview = AppHost.awaitStart(SelectPhotoPreviewActivity.class, 5000);
         assertEquals(1, preview.getIntExtra("position", -1));
-        assertTrue(AppHost.screenText(AppHost.launch(preview)).contains("2/3"));
+        assertTrue(AppHost.screenText(AppHost.launch(preview)).contains("2/10"));
 
         drag(grid, 2, 0);
         type(publish, R.id.edt_content, "秋游的照片");
@@ -107,14 +110,30 @@ public class PublishPhotoJobTest {
         assertEquals("1", release.param("img_type"));
         assertEquals("秋游的照片", release.param("title"));
         List<String> urls = Arrays.asList(release.param("img_url").split(","));
-        List<String> order = Arrays.asList(photos.get(2), photos.get(0), photos.get(1));
-        assertEquals(3, urls.size());
-        for (int i = 0; i < 3; i++) {
+        List<String> order = new ArrayList<>(photos);
+        order.add(0, order.remove(2));
+        assertEquals(10, urls.size());
+        for (int i = 0; i < 10; i++) {
             byte[] uploaded = server.requests(Uri.parse(urls.get(i)).getPath().substring(1)).get(0).body;
             assertArrayEquals(Files.readAllBytes(Paths.get(order.get(i))), uploaded);
         }
-        JsonArray posts = server.store.list("class_circles");
-        assertEquals("秋游的照片", posts.get(posts.size() - 1).getAsJsonObject().get("title").getAsString());
+
+        // the home feed shows the post first; its photos all open in order
+        Activity main = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        RecyclerView feed = main.findViewById(R.id.rc_classcircle);
+        assertTrue(runUntil(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 0, 10000));
+        feed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        feed.layout(0, 0, 1080, feed.getMeasuredHeight());
+        View post = feed.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("秋游的照片", ((TextView) post.findViewById(R.id.tv_content)).getText().toString());
+        TextView all = post.findViewById(R.id.tv_all_photos);
+        assertEquals("查看全部10张", all.getText().toString());
+        all.performClick();
+        Intent allPhotos = AppHost.awaitStart(AllPhotosActivity.class, 5000);
+        assertEquals(urls, allPhotos.getStringArrayListExtra("photoUrls"));
+        Activity shown = AppHost.launch(allPhotos);
+        assertEquals(10, ((RecyclerView) shown.findViewById(R.id.rc_photos)).getAdapter().getItemCount());
+        assertTrue(AppHost.screenText(shown).contains("所有图片"));
     }
 
     @Test

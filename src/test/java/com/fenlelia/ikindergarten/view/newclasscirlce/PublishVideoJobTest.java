@@ -2,6 +2,7 @@ package com.fenlelia.ikindergarten.view.newclasscirlce;
 
 import static com.fenlelia.ikindergarten.server.AppHost.awaitToast;
 import static com.fenlelia.ikindergarten.server.AppHost.click;
+import static com.fenlelia.ikindergarten.server.AppHost.runUntil;
 import static com.fenlelia.ikindergarten.server.AppHost.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -10,11 +11,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.fenlelia.ikindergarten.R;
 import com.fenlelia.ikindergarten.server.AppHost;
 import com.fenlelia.ikindergarten.server.StandInServer;
+import com.fenlelia.ikindergarten.view.MainActivity;
 import com.fenlelia.ikindergarten.view.newclasscirlce.activity.PublishVideoTypeActivity;
 import com.fenlelia.ikindergarten.view.newclasscirlce.activity.VideoPreviewActivity;
 import com.fenlelia.ikindergarten.view.newmessage.ParentSession;
@@ -62,5 +67,16 @@ public class PublishVideoJobTest {
         JsonObject post = posts.get(posts.size() - 1).getAsJsonObject();
         assertEquals("运动会接力赛", post.get("title").getAsString());
         assertEquals(server.url() + video.get("path").getAsString(), post.get("video_url").getAsString());
+
+        // the home feed shows the post first; its video plays from where it was uploaded
+        Activity main = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        RecyclerView feed = main.findViewById(R.id.rc_classcircle);
+        assertTrue(runUntil(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 0, 10000));
+        feed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        feed.layout(0, 0, 1080, feed.getMeasuredHeight());
+        View row = feed.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("运动会接力赛", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+        row.findViewById(R.id.rl_video).performClick();
+        assertEquals(post.get("video_url").getAsString(), AppHost.awaitStart(VideoPreviewActivity.class, 5000).getStringExtra("videoPath"));
     }
 }
