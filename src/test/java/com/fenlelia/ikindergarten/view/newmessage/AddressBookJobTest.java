@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ExpandableListView;
 
 import com.fenlelia.ikindergarten.R;
@@ -28,9 +27,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AddressBookJobTest {
 
+    private StandInServer server;
+
     @Before
     public void setUp() throws Exception {
-        StandInServer.start();
+        server = StandInServer.start();
         ParentSession.login();
     }
 
@@ -55,5 +56,13 @@ public class AddressBookJobTest {
         RecyclerView rows = host.findViewById(R.id.rc_list);
         assertTrue(runUntil(() -> rows.getAdapter().getItemCount() == 2, 10000));
         assertTrue(runUntil(() -> AppHost.screenText(host).contains("王丽\n班主任\n张敏\n保育老师"), 10000));
+    }
+
+    @Test
+    public void anUnknownAccountIsToldWhy() {
+        server.store.find("parents", "member_id", "401").addProperty("member_id", 999);
+        Activity book = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), AddressBookActivity.class));
+        assertTrue(AppHost.awaitToast("用户不存在", 10000));
+        assertEquals(0, ((ExpandableListView) book.findViewById(R.id.expandableListView)).getExpandableListAdapter().getGroupCount());
     }
 }

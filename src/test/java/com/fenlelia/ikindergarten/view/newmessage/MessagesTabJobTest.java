@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fenlelia.ikindergarten.R;
@@ -121,5 +122,19 @@ public class MessagesTabJobTest {
             assertTrue(open[3] + " in " + started.getExtras(), String.valueOf(started.getExtras()).contains((String) open[3]));
         }
         assertTrue(runUntil(() -> "11".contentEquals(((TextView) main.get().findViewById(R.id.tv_msg_count)).getText()), 10000));
+    }
+
+    @Test
+    public void aWithdrawnMessageStaysUnread() {
+        Activity activity = main.get();
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        assertTrue(runUntil(() -> tabs.getTabCount() == 6 && rows("1") != null && rows("1").getAdapter().getItemCount() == 10, 10000));
+        server.store.list("messages").remove(0);
+        View row = ParentSession.row(rows("1"), 0);
+        row.findViewById(R.id.cv_msg_container).performClick();
+        assertTrue(runUntil(() -> !server.requests("v1/message/read/state").isEmpty(), 10000));
+        runUntil(() -> false, 500);
+        assertEquals(View.VISIBLE, ParentSession.row(rows("1"), 0).findViewById(R.id.img_message_unread_flag).getVisibility());
+        assertEquals("25", ((TextView) activity.findViewById(R.id.tv_msg_count)).getText());
     }
 }
