@@ -12,7 +12,9 @@ import android.support.v7.widget.RecyclerView;
 import com.fenlelia.ikindergarten.R;
 import com.fenlelia.ikindergarten.server.AppHost;
 import com.fenlelia.ikindergarten.server.StandInServer;
+import com.fenlelia.ikindergarten.view.MainActivity;
 import com.fenlelia.ikindergarten.view.newmessage.ParentSession;
+import com.google.gson.JsonArray;
 import com.fenlelia.ikindergarten.view.news.activity.SchoolNewsActivity;
 import com.fenlelia.ikindergarten.view.news.activity.SchoolNewsDetailsActivity;
 import com.fenlelia.ikindergarten.weight.ProgressWebView;
@@ -24,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** School news: the news messages listed, one read and its article shown, then shared to WeChat. */
+/** School news from the home menu: the news messages listed, one read and its article shown, then shared to WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolNewsJobTest {
 
@@ -32,7 +34,17 @@ public class SchoolNewsJobTest {
     public void newsListedReadShownAndShared() throws Exception {
         StandInServer server = StandInServer.start();
         ParentSession.login();
-        Activity news = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), SchoolNewsActivity.class));
+        // the home menu's news entry (icon type "4")
+        Activity main = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        RecyclerView menu = main.findViewById(R.id.rv_menu);
+        assertTrue(runUntil(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0, 10000));
+        JsonArray icons = server.store.data.getAsJsonObject("home_page").getAsJsonArray("icons");
+        int entry = 0;
+        while (!icons.get(entry).getAsJsonObject().get("icon_type_name").getAsString().equals("4")) {
+            entry++;
+        }
+        ParentSession.row(menu, entry).findViewById(R.id.ll_menu_item).performClick();
+        Activity news = AppHost.follow(SchoolNewsActivity.class, 5000);
         RecyclerView rows = news.findViewById(R.id.rc_center_news);
         assertTrue(runUntil(() -> rows.getAdapter().getItemCount() == 2, 10000));
         assertTrue(AppHost.screenText(news).contains("校园新闻\n"));
