@@ -18,6 +18,7 @@ import com.fenlelia.ikindergarten.view.home.activity.HomeMessageListActivity;
 import com.fenlelia.ikindergarten.view.home.activity.NoticeListActivity;
 import com.fenlelia.ikindergarten.view.newmessage.ParentSession;
 import com.fenlelia.ikindergarten.view.newmessage.activity.SystemMessageH5Activity;
+import com.fenlelia.ikindergarten.view.news.activity.SchoolNewsDetailsActivity;
 import com.fenlelia.ikindergarten.weight.ProgressWebView;
 
 import org.junit.After;
@@ -28,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Pushes tapped while the app runs: the journal list of messages (message_list) and a system message page. */
+/** Pushes tapped while the app runs: the journal list of messages (message_list), a system message page, a news article. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessagesJobTest {
 
@@ -74,5 +75,15 @@ public class PushMessagesJobTest {
         Activity page = AppHost.follow(SystemMessageH5Activity.class, 10000);
         assertTrue(AppHost.screenText(page).contains("系统消息"));
         assertTrue(((ProgressWebView) page.findViewById(R.id.progressWebView)).getUrl().endsWith("v1/message/system/info?data_id=912"));
+    }
+
+    @Test
+    public void newsPushOpensTheArticle() {
+        String url = server.url() + "files/news/914.html?id=914";
+        push("{\"type\":\"SchoolNews\",\"data_info\":{\"url\":\"" + url + "\",\"title\":\"中秋游园会\","
+                + "\"share_title\":\"中秋游园会\",\"share_description\":\"精彩回顾\",\"share_thumb\":\"\"}}");
+        Activity article = AppHost.follow(SchoolNewsDetailsActivity.class, 10000);
+        assertTrue(AppHost.screenText(article).contains("中秋游园会\n分享"));
+        assertEquals(url, ((ProgressWebView) article.findViewById(R.id.progressWebView)).getUrl());
     }
 }
