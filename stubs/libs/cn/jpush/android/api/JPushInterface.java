@@ -11,9 +11,13 @@ import java.util.Set;
  * Stand-in for JPush: no push service is reached. The alias and tags set are kept in the app's
  * preferences file "jpush" (an empty alias or tag set clears them), setAliasAndTags answers 0,
  * stopPush / resumePush record whether push is stopped, onResume records the page last resumed,
- * and clearAllNotifications removes the app's notifications.
+ * and clearAllNotifications removes the app's notifications. A tapped notification reaches the
+ * app as the broadcast ACTION_NOTIFICATION_OPENED with the push's JSON under EXTRA_EXTRA.
  */
 public class JPushInterface {
+
+    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
 
     private static SharedPreferences prefs(Context context) {
         return context.getApplicationContext().getSharedPreferences("jpush", Context.MODE_PRIVATE);
