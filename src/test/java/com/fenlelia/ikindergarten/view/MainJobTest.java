@@ -89,7 +89,10 @@ public class MainJobTest {
         type(login, R.id.edt_password, "abc123");
         click(login, R.id.cb_user_policy);
         click(login, R.id.btn_login_request);
-        return (MainActivity) AppHost.follow(MainActivity.class, 10000);
+        MainActivity main = (MainActivity) AppHost.follow(MainActivity.class, 10000);
+        // The home tab's first loads settle, so their messages come before the test's own.
+        runUntil(() -> false, 1500);
+        return main;
     }
 
     /** The tab fragment shown in the main container; fails when more than one is. */
