@@ -92,7 +92,7 @@ public class AllPayforFragment extends BaseFragment<IPayBillView, PayBillPresent
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        pageIdx = 0;
+                        pageIdx = 1;
                         dataList.clear();
                         // Re-enables loading more after an earlier finishLoadMoreWithNoMoreData.
                         refreshlayout.setNoMoreData(false);

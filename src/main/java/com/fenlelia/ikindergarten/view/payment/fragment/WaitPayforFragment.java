@@ -35,7 +35,7 @@ public class WaitPayforFragment extends BaseFragment<IPayBillView, PayBillPresen
      */
     private boolean isFirstIn = true;
     /**
-     * Page number sent with each request. It starts at 1, pull-to-refresh sets it to 0, and each
+     * Page number sent with each request. It starts at 1, pull-to-refresh sets it back to 1, and each
      * load-more adds one.
      */
     private int pageIdx = 1;
@@ -104,7 +104,7 @@ public class WaitPayforFragment extends BaseFragment<IPayBillView, PayBillPresen
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        pageIdx = 0;
+                        pageIdx = 1;
                         dataList.clear();
                         // Re-enables load-more after an earlier page reported no more data.
                         refreshlayout.setNoMoreData(false);
