@@ -14,10 +14,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import com.fenlelia.ikindergarten.R;
 import com.fenlelia.ikindergarten.server.AppHost;
@@ -48,12 +45,7 @@ public class PayBillDetailJobTest {
     private Activity openFirstBill() {
         Activity list = AppHost.launch(new Intent(app, PayBillListActivity.class));
         assertTrue(runUntil(() -> PayBillListJobTest.bills(list, AllPayforFragment.class).size() == 3, 10000));
-        for (Fragment fragment : ((FragmentActivity) list).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof AllPayforFragment) {
-                ListView rows = fragment.getView().findViewById(R.id.lv_payfor);
-                rows.performItemClick(rows.getChildAt(0), 0, 0);
-            }
-        }
+        PayBillListJobTest.tapBill(list, AllPayforFragment.class, 0);
         return follow(PayBillDetailActivity.class, 5000);
     }
 

@@ -85,6 +85,16 @@ public class PayBillListJobTest {
         return sns;
     }
 
+    /** Taps a bill of a tab's list. */
+    static void tapBill(Activity list, Class<? extends Fragment> tab, int position) {
+        for (Fragment fragment : ((FragmentActivity) list).getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(fragment)) {
+                ListView rows = fragment.getView().findViewById(R.id.lv_payfor);
+                rows.performItemClick(rows.getChildAt(position), position, position);
+            }
+        }
+    }
+
     /** A finger drag over a tab's list: dy > 0 pulls down (refresh), dy < 0 pulls up (load more). */
     static void pull(Activity list, Class<? extends Fragment> tab, int dy) {
         for (Fragment fragment : ((FragmentActivity) list).getSupportFragmentManager().getFragments()) {
