@@ -61,7 +61,7 @@ public class PayBillListJobTest {
     }
 
     /** Logs the parent in on the login screen, as a user does. */
-    static void logIn(Application app, String phone) {
+    public static void logIn(Application app, String phone) {
         Activity login = AppHost.launch(new Intent(app, LoginActivity.class));
         click(login, R.id.tv_account_pwd_login);
         type(login, R.id.edt_phone, phone);
