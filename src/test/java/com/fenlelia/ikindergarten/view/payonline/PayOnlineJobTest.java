@@ -10,12 +10,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fenlelia.ikindergarten.R;
 import com.fenlelia.ikindergarten.server.AppHost;
 import com.fenlelia.ikindergarten.server.StandInServer;
-import com.fenlelia.ikindergarten.utils.UserManager;
 import com.fenlelia.ikindergarten.view.MainActivity;
 import com.fenlelia.ikindergarten.view.payment.activity.PayBillListJobTest;
 
@@ -44,10 +45,25 @@ public class PayOnlineJobTest {
         return AppHost.launch(new Intent(app, MainActivity.class));
     }
 
+    /** Taps a tile of the home tab's menu. */
+    public static void tapHomeMenu(Activity main, String name) {
+        RecyclerView menu = main.findViewById(R.id.rv_menu);
+        assertTrue(runUntil(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0, 10000));
+        menu.measure(View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        menu.layout(0, 0, 100000, menu.getMeasuredHeight());
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            View tile = menu.findViewHolderForAdapterPosition(i).itemView;
+            if (name.equals(((TextView) tile.findViewById(R.id.tv_menu_item_name)).getText().toString())) {
+                tile.findViewById(R.id.ll_menu_item).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no menu tile " + name);
+    }
+
     @Test
     public void payCodeShowsWithThePhoneAndThePosterIsSavedAndShared() {
-        // as the home menu ("41") of the home tab starts it
-        PayOnlineActivity.startPayOnlineActivity(home(), 1, UserManager.getInstance().getMember_id());
+        tapHomeMenu(home(), "在线缴费");
         Activity pay = follow(PayOnlineActivity.class, 5000);
         assertEquals("校园收费", ((TextView) pay.findViewById(R.id.title_text)).getText().toString());
         assertTrue(awaitToast("图片保存成功", 10000));
@@ -68,6 +84,7 @@ public class PayOnlineJobTest {
 
     @Test
     public void anUnknownAccountShowsNoCodeAndSavesNothing() {
+        // another account than the parent's: as the home menu starts it, with that id
         PayOnlineActivity.startPayOnlineActivity(home(), 1, 999);
         Activity pay = follow(PayOnlineActivity.class, 5000);
         assertTrue(runUntil(() -> !server.requests("schoolInfo/getUrl").isEmpty(), 10000));

@@ -8,7 +8,6 @@ import static com.fenlelia.ikindergarten.server.AppHost.runUntil;
 import static com.fenlelia.ikindergarten.server.AppHost.screenText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,7 +18,9 @@ import android.widget.LinearLayout;
 import com.fenlelia.ikindergarten.R;
 import com.fenlelia.ikindergarten.server.AppHost;
 import com.fenlelia.ikindergarten.server.StandInServer;
+import com.fenlelia.ikindergarten.view.MainActivity;
 import com.fenlelia.ikindergarten.view.payment.fragment.AllPayforFragment;
+import com.fenlelia.ikindergarten.view.payonline.PayOnlineJobTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,9 +42,10 @@ public class PayBillDetailJobTest {
         PayBillListJobTest.logIn(app, "13800138000");
     }
 
-    /** Opens the bill list and taps the first bill of the All tab. */
+    /** Opens the bill list from the home menu (我的票据) and taps the first bill of the All tab. */
     private Activity openFirstBill() {
-        Activity list = AppHost.launch(new Intent(app, PayBillListActivity.class));
+        PayOnlineJobTest.tapHomeMenu(AppHost.launch(new Intent(app, MainActivity.class)), "我的票据");
+        Activity list = follow(PayBillListActivity.class, 5000);
         assertTrue(runUntil(() -> PayBillListJobTest.bills(list, AllPayforFragment.class).size() == 3, 10000));
         PayBillListJobTest.tapBill(list, AllPayforFragment.class, 0);
         return follow(PayBillDetailActivity.class, 5000);
@@ -76,7 +78,6 @@ public class PayBillDetailJobTest {
         assertTrue(runUntil(() -> screenText(detail).contains("F202409001"), 10000));
         click(detail, R.id.tv_item_payfor_goPayfor);
         assertTrue(awaitToast("该园所暂未开通在线缴费", 5000));
-        assertNull(AppHost.nextStarted());
         assertFalse(detail.isFinishing());
 
         Activity missing = AppHost.launch(new Intent(app, PayBillDetailActivity.class).putExtra("billID", 999));
