@@ -78,6 +78,7 @@ public class StandInServer {
         http.start();
         LoginRoutes.register(this);
         SocialRoutes.register(this);
+        WebRoutes.register(this);
         System.setProperty("ikindergarten.server", url());
     }
 

@@ -62,6 +62,7 @@ public class PictureBookH5Activity extends CommonActivity {
 
         @JavascriptInterface
         public void back(){
+            finish();
         }
     }
 
