@@ -40,9 +40,14 @@ public class H5ScreensJobTest {
     private Application app;
 
     @Before
-    public void logIn() throws Exception {
+    public void setUp() throws Exception {
         StandInServer.start();
         app = RuntimeEnvironment.getApplication();
+        logIn(app);
+    }
+
+    /** Logs the parent 13800138000 in through the login screen. */
+    public static void logIn(Application app) {
         Activity login = AppHost.launch(new Intent(app, LoginActivity.class));
         click(login, R.id.tv_account_pwd_login);
         type(login, R.id.edt_phone, "13800138000");
@@ -53,12 +58,12 @@ public class H5ScreensJobTest {
     }
 
     /** The system WebView inside an X5 one: what it was asked to load and its JavaScript objects. */
-    static android.webkit.WebView inner(View web) {
+    public static android.webkit.WebView inner(View web) {
         return (android.webkit.WebView) (web instanceof WebView ? ((WebView) web).getView() : web);
     }
 
     /** Calls a method of a JavaScript object as the page would. */
-    static void js(View web, String object, String method, Object... args) throws Exception {
+    public static void js(View web, String object, String method, Object... args) throws Exception {
         Object bridge = shadowOf(inner(web)).getJavascriptInterface(object);
         for (java.lang.reflect.Method m : bridge.getClass().getMethods()) {
             if (m.getName().equals(method) && m.getParameterCount() == args.length) {
