@@ -222,6 +222,7 @@ public class HomePageFragment extends BaseFragment<IHomePageView, HomePagePresen
         });
 
         initBanner();
+        initNoticeData();
     }
 
     private void initBanner() {
@@ -524,6 +525,7 @@ public class HomePageFragment extends BaseFragment<IHomePageView, HomePagePresen
                 if ("1".equals(couponInfoBean.getData().getCoupon_detail().getIs_get()) && "1".equals(couponInfoBean.getData().getCoupon_detail().getIs_ling())) {
 
                     Log.e("--->>代金券", "显示代金券");
+                    PublicNoticeView.getInstance().showCouponDiaLog(getActivity());
 
                 }
 
