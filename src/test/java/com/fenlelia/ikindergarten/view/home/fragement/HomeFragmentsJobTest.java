@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -33,6 +34,7 @@ import com.fenlelia.ikindergarten.view.home.activity.functionalModule.SchoolWebH
 import com.fenlelia.ikindergarten.view.payment.activity.PayBillListActivity;
 import com.tencent.smtt.sdk.WebView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +68,12 @@ public class HomeFragmentsJobTest {
         }
     }
 
+    /** The windows of a test's screens go with them (the coupon dialog's holder is app-wide). */
+    @After
+    public void tearDown() {
+        ShadowDialog.getShownDialogs().forEach(Dialog::dismiss);
+    }
+
     private View host(Fragment fragment) {
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment.getView();
@@ -97,7 +105,7 @@ public class HomeFragmentsJobTest {
     }
 
     @Test
-    public void homeTabShowsTheChildBannersUnreadCountFeeNoticeScrollerAndCouponDialog() {
+    public void homeTabShowsTheChildBannersUnreadCountFeeNoticeScrollerAndCouponDialog() throws Exception {
         View home = host(HomePageFragment.newInstance());
         assertTrue(runUntil(() -> "李小明".equals(text(home, R.id.tv_homepage_name)), 10000));
         assertEquals("4岁6个月", text(home, R.id.tv_homepage_age_cotent));
@@ -121,6 +129,8 @@ public class HomeFragmentsJobTest {
         Activity coupon = AppHost.launch(awaitStart(GetCouponActivity.class, 5000));
         assertEquals("http://coupon.example/edushop/app/draw/?phone=13800138000&&school_type=1&&account_id=401&&member_id=61",
                 ((WebView) coupon.findViewById(R.id.progressWebView)).getUrl());
+        H5ScreensJobTest.js(coupon.findViewById(R.id.progressWebView), "share", "back");
+        assertTrue(coupon.isFinishing());
 
         // two unpaid bills: the fee notice opens them; closing hides it
         assertEquals(View.VISIBLE, home.findViewById(R.id.layout_home_notice).getVisibility());

@@ -118,6 +118,14 @@ public class H5ScreensJobTest {
         assertEquals("https://service.wormhoo.com/special?id=4", plain.getUrl());
         shadowOf(plain).getWebViewClient().shouldOverrideUrlLoading(plain, "weixin://dl/business");
         assertEquals("weixin://dl/business", shadowOf(app).getNextStartedActivity().getDataString());
+        js(plain, "share", "back");
+        assertTrue(wormhole.isFinishing());
+
+        Activity event = AppHost.launch(new Intent(app, HomeActivityH5Activity.class)
+                .putExtra("activityUrl", "https://act.sunshine-kg.example/books?ph=13800138000").putExtra("activityName", "绘本漂流"));
+        assertEquals("https://act.sunshine-kg.example/books?ph=13800138000", ((WebView) event.findViewById(R.id.progressWebView)).getUrl());
+        js(event.findViewById(R.id.progressWebView), "share", "back");
+        assertTrue(event.isFinishing());
 
         Activity course = start(EleCourseActivity.class);
         View chrome = course.findViewById(R.id.progressWebView);
@@ -153,10 +161,19 @@ public class H5ScreensJobTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.wx).performClick();
         AppHost.runUntil(() -> false, 200);
         assertTrue(ShadowLog.getLogsForTag("throw").stream().anyMatch(l -> l.msg.contains("WEIXIN")));
+        ShadowLog.clear();
+        Activity wormhole = start(OpenWormholeH5Activity.class);
+        click(wormhole, R.id.tv_custom);
+        ShadowDialog.getLatestDialog().findViewById(R.id.wx_circle).performClick();
+        AppHost.runUntil(() -> false, 200);
+        assertTrue(ShadowLog.getLogsForTag("throw").stream().anyMatch(l -> l.msg.contains("WEIXIN_CIRCLE")));
 
         Activity video = start(VideoSurveillanceH5Activity.class);
         View web = video.findViewById(R.id.webView);
         assertEquals("https://saas.kindergarten.example/api/getCameraApiList?user_id=401&phone=13800138000&member_id=501", ((WebView) web).getUrl());
+        android.webkit.WebView cameras = inner(web);
+        shadowOf(cameras).getWebViewClient().shouldOverrideUrlLoading(cameras, "weixin://wap/pay?prepayid=wx1");
+        assertEquals("weixin://wap/pay?prepayid=wx1", shadowOf(app).getNextStartedActivity().getDataString());
         View player = new View(video);
         shadowOf(inner(web)).getWebChromeClient().onShowCustomView(player, () -> { });
         FrameLayout container = video.findViewById(R.id.flVideoContainer);
