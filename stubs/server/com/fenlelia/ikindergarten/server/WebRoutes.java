@@ -24,17 +24,20 @@ class WebRoutes {
                 return StandInServer.reply("type", 0, "用户不存在", null);
             }
             JsonObject child = store.find("students", "id", parent.get("current_student_id").getAsString());
-            JsonObject health = store.find("student_health", "student_id", child.get("id").getAsString());
             JsonObject student = new JsonObject();
-            student.addProperty("student_id", child.get("id").getAsInt());
-            student.addProperty("name", child.get("name").getAsString());
-            student.addProperty("img_url", child.get("img_url").getAsString());
-            student.addProperty("school_name", store.school().get("name").getAsString());
-            student.addProperty("school_id", store.school().get("id").getAsInt());
-            student.addProperty("old_id", child.get("old_id").getAsInt());
-            student.addProperty("class_id", child.get("class_id").getAsInt());
-            for (String field : new String[]{"age", "height", "weight", "shipinjiankong"}) {
-                student.add(field, health.get(field));
+            // no current child: student 0, for which the app shows dashes
+            student.addProperty("student_id", child == null ? 0 : child.get("id").getAsInt());
+            if (child != null) {
+                JsonObject health = store.find("student_health", "student_id", child.get("id").getAsString());
+                student.addProperty("name", child.get("name").getAsString());
+                student.addProperty("img_url", child.get("img_url").getAsString());
+                student.addProperty("school_name", store.school().get("name").getAsString());
+                student.addProperty("school_id", store.school().get("id").getAsInt());
+                student.addProperty("old_id", child.get("old_id").getAsInt());
+                student.addProperty("class_id", child.get("class_id").getAsInt());
+                for (String field : new String[]{"age", "height", "weight", "shipinjiankong"}) {
+                    student.add(field, health == null ? null : health.get(field));
+                }
             }
             int unpaid = 0;
             for (JsonObject kid : store.children(parent)) {
