@@ -53,7 +53,8 @@ class WebRoutes {
             JsonObject data = new JsonObject();
             data.addProperty("domain", store.data.getAsJsonObject("school_site").get("domain").getAsString());
             data.add("current_student_detail", student);
-            data.add("coupon_detail", coupon(store, parent.get("parent_id").getAsString()));
+            JsonObject coupon = coupon(store, parent.get("parent_id").getAsString());
+            data.add("coupon_detail", coupon == null ? new JsonObject() : coupon);
             data.add("parent_detail", parentDetail);
             JsonArray posters = new JsonArray();
             for (JsonElement element : store.list("posters")) {
