@@ -88,6 +88,8 @@ public class StandInServer {
         MainRoutes.register(this);
         FeeRoutes.register(this);
         HomeRoutes.register(this);
+        SocialRoutes.register(this);
+        WebRoutes.register(this);
         System.setProperty("ikindergarten.server", url());
     }
 
