@@ -77,6 +77,7 @@ public class StandInServer {
         http.createContext("/", this::serve);
         http.start();
         LoginRoutes.register(this);
+        GrowthRoutes.register(this);
         System.setProperty("ikindergarten.server", url());
     }
 

@@ -1,0 +1,170 @@
+package com.fenlelia.ikindergarten.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.Period;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The platform's paths for the growth tab (timeline, child profile, cloud album, evaluations,
+ * examinations, reports), life records, attendance and leave, as the stand-in serves them.
+ */
+class GrowthRoutes {
+
+    static final String[] RELATIONSHIPS = {"其他", "爸爸", "妈妈", "爷爷", "奶奶", "姥姥（外婆）", "姥爷（外公）", "舅舅",
+            "舅妈", "姨夫", "姨妈", "姑父", "姑妈", "叔叔", "婶婶", "哥哥", "姐姐", "亲属"};
+
+    static void register(StandInServer server) {
+        Store store = server.store;
+
+        server.route("v1/time/group/list", r -> {
+            JsonObject student = child(store, r.param("account_id"), r.param("student_id"));
+            if (student == null) {
+                return StandInServer.reply("code", 0, "无权查看该幼儿", null);
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject row : timeline(store, student)) {
+                if (r.param("type").isEmpty() || row.get("type").getAsString().equals(r.param("type"))) {
+                    rows.add(media(server, row));
+                }
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("img_url", student.get("img_url").getAsString());
+            info.addProperty("name", student.get("name").getAsString());
+            info.addProperty("age", age(student));
+            JsonObject counts = new JsonObject();
+            counts.addProperty("report", count(store, student, 6));
+            counts.addProperty("evaluation", count(store, student, 4));
+            counts.addProperty("examination", count(store, student, 5));
+            counts.addProperty("life", count(store, student, 7));
+            counts.addProperty("album", album(store, student).size());
+            JsonObject data = new JsonObject();
+            data.add("student_info", info);
+            data.add("group_data", page(rows, r.intParam("page"), r.intParam("limit")));
+            data.add("count_arr", counts);
+            data.addProperty("growre_id", latest(store, student, 6));
+            data.addProperty("background_img", student.get("background_img").getAsString());
+            return StandInServer.reply("code", 200, "ok", data);
+        });
+
+        server.route("v1/time/group/delete", r -> {
+            JsonObject row = store.find("time_groups", "id", r.param("data_id"));
+            if (row == null) {
+                return StandInServer.reply("code", 0, "该记录不存在", null);
+            }
+            if (!row.get("account_id").getAsString().equals(r.param("account_id")) || row.get("account_type").getAsInt() != 2) {
+                return StandInServer.reply("code", 0, "只能删除自己发布的记录", null);
+            }
+            store.list("time_groups").remove(row);
+            return StandInServer.reply("code", 200, "删除成功", null);
+        });
+    }
+
+    /** The child of the parent whose member id is accountId, or null if it is not theirs. */
+    static JsonObject child(Store store, String accountId, String studentId) {
+        JsonObject parent = store.find("parents", "member_id", accountId);
+        if (parent == null) {
+            return null;
+        }
+        for (JsonObject child : store.children(parent)) {
+            if (child.get("id").getAsString().equals(studentId)) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** A child's timeline, newest first. */
+    static List<JsonObject> timeline(Store store, JsonObject student) {
+        List<JsonObject> rows = store.findAll("time_groups", "sid", student.get("id").getAsString());
+        rows.sort((a, b) -> b.get("id").getAsInt() - a.get("id").getAsInt());
+        return rows;
+    }
+
+    /** A row as the app reads it: the media files as addresses of the stand-in. */
+    static JsonObject media(StandInServer server, JsonObject row) {
+        JsonObject copy = row.deepCopy();
+        if (copy.has("data_media")) {
+            JsonObject media = copy.getAsJsonObject("data_media");
+            if (media.has("img_url")) {
+                JsonArray urls = new JsonArray();
+                for (JsonElement url : media.getAsJsonArray("img_url")) {
+                    urls.add(server.url() + url.getAsString());
+                }
+                media.add("img_url", urls);
+            }
+            for (String field : new String[]{"video_url", "video_img"}) {
+                if (media.has(field)) {
+                    media.addProperty(field, server.url() + media.get(field).getAsString());
+                }
+            }
+        }
+        return copy;
+    }
+
+    /** Page (from 1) of a list, limit items per page. */
+    static JsonArray page(List<JsonObject> items, int page, int limit) {
+        JsonArray result = new JsonArray();
+        int from = Math.max(page - 1, 0) * limit;
+        for (int i = from; i < Math.min(from + limit, items.size()); i++) {
+            result.add(items.get(i));
+        }
+        return result;
+    }
+
+    static int count(Store store, JsonObject student, int type) {
+        int n = 0;
+        for (JsonObject row : timeline(store, student)) {
+            n += row.get("type").getAsInt() == type ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** The data id of the child's newest row of a type, or 0. */
+    static int latest(Store store, JsonObject student, int type) {
+        for (JsonObject row : timeline(store, student)) {
+            if (row.get("type").getAsInt() == type) {
+                return row.get("data_id").getAsInt();
+            }
+        }
+        return 0;
+    }
+
+    /** The photos and videos of a child's timeline, newest first: {row, url, video, date}. */
+    static List<JsonObject> album(Store store, JsonObject student) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject row : timeline(store, student)) {
+            if (!row.has("data_media")) {
+                continue;
+            }
+            JsonObject media = row.getAsJsonObject("data_media");
+            if (media.get("img_type").getAsInt() == 2) {
+                JsonObject item = new JsonObject();
+                item.addProperty("row", row.get("id").getAsInt());
+                item.addProperty("url", media.get("video_url").getAsString());
+                item.addProperty("cover", media.get("video_img").getAsString());
+                item.addProperty("date", row.get("date_nd").getAsString());
+                items.add(item);
+                continue;
+            }
+            for (JsonElement url : media.getAsJsonArray("img_url")) {
+                JsonObject item = new JsonObject();
+                item.addProperty("row", row.get("id").getAsInt());
+                item.addProperty("url", url.getAsString());
+                item.addProperty("date", row.get("date_nd").getAsString());
+                items.add(item);
+            }
+        }
+        return items;
+    }
+
+    /** A child's age today, as "5岁9个月". */
+    static String age(JsonObject student) {
+        Period age = Period.between(LocalDate.parse(student.get("birth").getAsString()), LocalDate.now());
+        return age.getYears() + "岁" + age.getMonths() + "个月";
+    }
+}
