@@ -62,6 +62,54 @@ class GrowthRoutes {
             store.list("time_groups").remove(row);
             return StandInServer.reply("code", 200, "删除成功", null);
         });
+
+        server.route("v1/student/info", r -> {
+            JsonObject student = child(store, r.param("account_id"), r.param("student_id"));
+            if (student == null) {
+                return StandInServer.reply("code", 0, "无权查看该幼儿", null);
+            }
+            return StandInServer.reply("code", 200, "ok", profile(store, student));
+        });
+
+        server.route("v1/student/update", r -> {
+            JsonObject student = child(store, r.param("account_id"), r.param("student_id"));
+            if (student == null) {
+                return StandInServer.reply("code", 0, "无权修改该幼儿", null);
+            }
+            if (r.params.containsKey("sex") && (r.intParam("sex") < 0 || r.intParam("sex") > 2)
+                    || r.params.containsKey("relationship") && (r.intParam("relationship") < 0 || r.intParam("relationship") >= RELATIONSHIPS.length)
+                    || r.params.containsKey("birth") && LocalDate.parse(r.param("birth")).isAfter(LocalDate.now())) {
+                return StandInServer.reply("code", 0, "参数错误", null);
+            }
+            for (String field : new String[]{"sex", "relationship"}) {
+                if (r.params.containsKey(field)) {
+                    student.addProperty(field, r.intParam(field));
+                }
+            }
+            if (r.params.containsKey("birth")) {
+                student.addProperty("birth", r.param("birth"));
+            }
+            return StandInServer.reply("code", 200, "修改成功", profile(store, student));
+        });
+    }
+
+    /** A child's profile as v1/student/info and v1/student/update reply it. */
+    static JsonObject profile(Store store, JsonObject student) {
+        JsonObject info = new JsonObject();
+        for (String field : new String[]{"img_url", "name", "birth", "status", "enter_term"}) {
+            info.addProperty(field, student.get(field).getAsString());
+        }
+        info.addProperty("age", age(student));
+        info.addProperty("sex", student.get("sex").getAsInt());
+        info.addProperty("relationship", RELATIONSHIPS[student.get("relationship").getAsInt()]);
+        info.addProperty("school_name", store.school().get("name").getAsString());
+        info.addProperty("class_name", store.find("classes", "id", student.get("class_id").getAsString()).get("class_name").getAsString());
+        JsonObject data = new JsonObject();
+        data.add("student_info", info);
+        data.add("relationship_arr", new JsonArray());
+        data.add("sex_arr", new JsonArray());
+        data.addProperty("background_img", student.get("background_img").getAsString());
+        return data;
     }
 
     /** The child of the parent whose member id is accountId, or null if it is not theirs. */

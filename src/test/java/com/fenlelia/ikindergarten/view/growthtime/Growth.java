@@ -14,7 +14,9 @@ import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import com.fenlelia.ikindergarten.R;
 import com.fenlelia.ikindergarten.server.AppHost;
@@ -22,6 +24,12 @@ import com.fenlelia.ikindergarten.view.MainActivity;
 import com.fenlelia.ikindergarten.view.login.activity.LoginActivity;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** What the growth-area tests do as a user: log the seeded parent in, open the growth tab, pull a list up. */
 public class Growth {
@@ -54,6 +62,36 @@ public class Growth {
             }
         }
         throw new AssertionError("no tab " + type.getSimpleName());
+    }
+
+    /** Turns the wheels of the picker dialog on screen to the given rows and confirms. */
+    public static void pick(int... values) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<NumberPicker> wheels = new ArrayList<>();
+        View[] confirm = new View[1];
+        find(root, wheels, confirm);
+        for (int i = 0; i < values.length; i++) {
+            // as a scroll of the wheel does: the value changes and the picker hears of it
+            ReflectionHelpers.callInstanceMethod(wheels.get(i), "setValueInternal",
+                    ClassParameter.from(int.class, values[i]), ClassParameter.from(boolean.class, true));
+        }
+        confirm[0].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void find(View view, List<NumberPicker> wheels, View[] confirm) {
+        if (view instanceof NumberPicker) {
+            wheels.add((NumberPicker) view);
+            return;
+        }
+        if (view.getId() == R.id.tv_finish || view instanceof TextView && "确定".contentEquals(((TextView) view).getText())) {
+            confirm[0] = view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                find(((ViewGroup) view).getChildAt(i), wheels, confirm);
+            }
+        }
     }
 
     /** Scrolls the content of a refresh layout to its end and pulls it up past the footer. */
