@@ -63,6 +63,35 @@ class GrowthRoutes {
             return StandInServer.reply("code", 200, "删除成功", null);
         });
 
+        server.route("v1/time/group/album", r -> {
+            JsonObject student = child(store, r.param("account_id"), r.param("student_id"));
+            if (student == null) {
+                return StandInServer.reply("code", 0, "无权查看该幼儿", null);
+            }
+            JsonArray months = new JsonArray();
+            for (JsonObject item : album(server, student, r.param("type"), "")) {
+                String month = item.get("month").getAsString();
+                if (months.size() == 0 || !months.get(months.size() - 1).getAsJsonObject().get("month_ym").getAsString().equals(month)) {
+                    List<JsonObject> all = album(server, student, r.param("type"), month);
+                    JsonObject group = new JsonObject();
+                    group.addProperty("month_ym", month);
+                    group.addProperty("total", all.size());
+                    group.add("list", page(all, 1, r.intParam("limit")));
+                    months.add(group);
+                }
+            }
+            return StandInServer.reply("code", 200, "ok", months);
+        });
+
+        server.route("v1/time/group/album/paging", r -> {
+            JsonObject student = child(store, r.param("account_id"), r.param("student_id"));
+            if (student == null) {
+                return StandInServer.reply("code", 0, "无权查看该幼儿", null);
+            }
+            List<JsonObject> all = album(server, student, r.param("type"), r.param("month_ym"));
+            return StandInServer.reply("code", 200, "ok", page(all, r.intParam("page"), r.intParam("limit")));
+        });
+
         server.route("v1/student/info", r -> {
             JsonObject student = child(store, r.param("account_id"), r.param("student_id"));
             if (student == null) {
@@ -182,7 +211,7 @@ class GrowthRoutes {
         return 0;
     }
 
-    /** The photos and videos of a child's timeline, newest first: {row, url, video, date}. */
+    /** The photos and videos of a child's timeline, newest first: {id, url, cover_url, month, type}. */
     static List<JsonObject> album(Store store, JsonObject student) {
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject row : timeline(store, student)) {
@@ -190,21 +219,37 @@ class GrowthRoutes {
                 continue;
             }
             JsonObject media = row.getAsJsonObject("data_media");
-            if (media.get("img_type").getAsInt() == 2) {
-                JsonObject item = new JsonObject();
-                item.addProperty("row", row.get("id").getAsInt());
-                item.addProperty("url", media.get("video_url").getAsString());
-                item.addProperty("cover", media.get("video_img").getAsString());
-                item.addProperty("date", row.get("date_nd").getAsString());
-                items.add(item);
-                continue;
+            boolean video = media.get("img_type").getAsInt() == 2;
+            JsonArray urls = new JsonArray();
+            if (video) {
+                urls.add(media.get("video_url"));
+            } else {
+                urls = media.getAsJsonArray("img_url");
             }
-            for (JsonElement url : media.getAsJsonArray("img_url")) {
+            for (int i = 0; i < urls.size(); i++) {
                 JsonObject item = new JsonObject();
-                item.addProperty("row", row.get("id").getAsInt());
-                item.addProperty("url", url.getAsString());
-                item.addProperty("date", row.get("date_nd").getAsString());
+                item.addProperty("id", row.get("id").getAsInt() * 100 + i);
+                item.addProperty("url", urls.get(i).getAsString());
+                item.addProperty("cover_url", video ? media.get("video_img").getAsString() : urls.get(i).getAsString());
+                item.addProperty("month", row.get("date_nd").getAsString().substring(0, 7));
+                item.addProperty("type", video ? 2 : 1);
                 items.add(item);
+            }
+        }
+        return items;
+    }
+
+    /** The album items of a child of one type (1 photos, 2 videos) and, unless empty, one month. */
+    static List<JsonObject> album(StandInServer server, JsonObject student, String type, String month) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject item : album(server.store, student)) {
+            if (item.get("type").getAsString().equals(type) && (month.isEmpty() || item.get("month").getAsString().equals(month))) {
+                JsonObject shown = new JsonObject();
+                shown.addProperty("id", item.get("id").getAsInt());
+                shown.addProperty("url", server.url() + item.get("url").getAsString());
+                shown.addProperty("cover_url", server.url() + item.get("cover_url").getAsString());
+                shown.addProperty("month", item.get("month").getAsString());
+                items.add(shown);
             }
         }
         return items;

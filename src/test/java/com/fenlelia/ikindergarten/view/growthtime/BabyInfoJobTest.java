@@ -9,20 +9,33 @@ import static com.fenlelia.ikindergarten.view.growthtime.Growth.WAIT;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
 import com.fenlelia.ikindergarten.R;
+import com.fenlelia.ikindergarten.server.AppHost;
 import com.fenlelia.ikindergarten.server.StandInServer;
+import com.fenlelia.ikindergarten.utils.UserManager;
 import com.fenlelia.ikindergarten.view.growthtime.activity.BabyInfoActivity;
 import com.fenlelia.ikindergarten.view.growthtime.fragment.GrowthTimeFragment;
 import com.fenlelia.ikindergarten.view.mine.activity.ChangeChildActivity;
+import com.fenlelia.ikindergarten.view.mine.activity.ClipImageActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 
 /** The child's profile opened from the growth tab: shown, edited through the pickers, the child switch. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +76,34 @@ public class BabyInfoJobTest {
         assertEquals("2 2 2021-05-20", child.get("sex") + " " + child.get("relationship") + " " + child.get("birth").getAsString());
         click(info, R.id.img_babyinfo_switch);
         awaitStart(ChangeChildActivity.class, WAIT);
+    }
+
+    @Test
+    public void headPhotoPickedCroppedUploadedAndShownAgain() throws Exception {
+        Activity info = openProfile();
+        assertTrue(runUntil(() -> "李小明".equals(text(info, R.id.tv_baby_name)), WAIT));
+        shadowOf(info.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(info, R.id.img_baby_header);
+        shadowOf(info.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_photo).performClick();
+        Intent gallery = AppHost.nextStarted();
+        File photo = File.createTempFile("head", ".png");
+        BufferedImage image = new BufferedImage(120, 80, BufferedImage.TYPE_INT_RGB);
+        ImageIO.write(image, "png", photo);
+        shadowOf(info).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+        Intent crop = awaitStart(ClipImageActivity.class, WAIT);
+        Activity clip = AppHost.launch(crop);
+        click(clip, R.id.btn_clip_sure);
+        shadowOf(info).receiveResult(crop, shadowOf(clip).getResultCode(), shadowOf(clip).getResultIntent());
+        assertTrue(runUntil(() -> UserManager.getInstance().getStudentHeadUrl() != null
+                && UserManager.getInstance().getStudentHeadUrl().contains("heads/s501"), WAIT));
+        assertEquals("2", server.requests("uploadheadimg").get(0).param("flag"));
+
+        // shown again: the profile reads the stored photo back
+        info.finish();
+        AppHost.launch(new Intent(info, BabyInfoActivity.class));
+        assertTrue(runUntil(() -> server.requests("v1/student/info").size() == 2, WAIT));
+        assertEquals(UserManager.getInstance().getStudentHeadUrl(), server.store.find("students", "id", "501").get("img_url").getAsString());
     }
 
     @Test

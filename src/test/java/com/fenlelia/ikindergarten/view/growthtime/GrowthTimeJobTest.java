@@ -37,7 +37,7 @@ public class GrowthTimeJobTest {
         RecyclerView list = tab.findViewById(R.id.rc_growth_time);
         assertTrue(runUntil(() -> list.getAdapter().getItemCount() == 10, WAIT));
         assertEquals("李小明", text(tab, R.id.tv_baby_name));
-        assertEquals("1/1/1/2/11", text(tab, R.id.tv_report) + "/" + text(tab, R.id.tv_evaluation) + "/"
+        assertEquals("1/1/1/2/21", text(tab, R.id.tv_report) + "/" + text(tab, R.id.tv_evaluation) + "/"
                 + text(tab, R.id.tv_examination) + "/" + text(tab, R.id.tv_life) + "/" + text(tab, R.id.tv_album));
         assertEquals("运动会", rowTitle(list, 0));
 
