@@ -92,6 +92,138 @@ class GrowthRoutes {
             return StandInServer.reply("code", 200, "ok", page(all, r.intParam("page"), r.intParam("limit")));
         });
 
+        server.route("v1/evaluation/index", r -> {
+            JsonObject student = child(store, r.param("account_id"), r.param("student_id"));
+            if (student == null) {
+                return StandInServer.reply("code", 0, "无权查看该幼儿", null);
+            }
+            List<JsonObject> mine = store.findAll("evaluations", "sid", student.get("id").getAsString());
+            int grade = r.intParam("grade_id");
+            JsonArray grades = new JsonArray();
+            for (JsonElement element : store.list("evaluation_grades")) {
+                JsonObject g = element.getAsJsonObject();
+                if (!evaluations(mine, "grade_id", g.get("grade_id").getAsInt()).isEmpty()) {
+                    grade = r.intParam("grade_id") == 0 ? g.get("grade_id").getAsInt() : grade;
+                    JsonObject item = new JsonObject();
+                    item.addProperty("grade_id", g.get("grade_id").getAsInt());
+                    item.addProperty("grade_name", g.get("grade_name").getAsString());
+                    grades.add(item);
+                }
+            }
+            List<JsonObject> ofGrade = evaluations(mine, "grade_id", grade);
+            JsonArray topics = new JsonArray();
+            for (JsonElement element : store.list("evaluation_topics")) {
+                if (!evaluations(ofGrade, "topic_id", element.getAsJsonObject().get("topic_id").getAsInt()).isEmpty()) {
+                    topics.add(element);
+                }
+            }
+            for (JsonElement g : grades) {
+                g.getAsJsonObject().addProperty("is_check", g.getAsJsonObject().get("grade_id").getAsInt() == grade ? 1 : 2);
+            }
+            JsonObject gradeItem = store.find("evaluation_grades", "grade_id", String.valueOf(grade));
+            int total = gradeItem == null ? 0 : gradeItem.get("total").getAsInt();
+            JsonObject info = counts(ofGrade);
+            info.addProperty("student_name", student.get("name").getAsString());
+            info.addProperty("total", total);
+            info.addProperty("complete", percent(ofGrade.size(), total));
+            info.addProperty("exceed", percent(info.get("you_shi").getAsInt(), total));
+            JsonObject data = new JsonObject();
+            data.add("grade_arr", grades);
+            data.add("topic_arr", topics);
+            data.add("info", info);
+            data.addProperty("web_url", "");
+            return StandInServer.reply("code", 200, "ok", data);
+        });
+
+        server.route("v1/evaluation/topic/info", r -> {
+            JsonObject student = child(store, r.param("account_id"), r.param("student_id"));
+            if (student == null) {
+                return StandInServer.reply("code", 0, "无权查看该幼儿", null);
+            }
+            List<JsonObject> items = store.findAll("evaluations", "sid", student.get("id").getAsString());
+            String title;
+            if (r.intParam("group_id") > 0) {
+                items = evaluations(items, "group_id", r.intParam("group_id"));
+                title = groupTitle(store, student, r.intParam("group_id"));
+            } else {
+                items = evaluations(evaluations(items, "grade_id", r.intParam("grade_id")), "topic_id", r.intParam("topic_id"));
+                JsonObject topic = store.find("evaluation_topics", "topic_id", r.param("topic_id"));
+                title = topic == null ? "" : topic.get("name").getAsString();
+            }
+            JsonArray list = new JsonArray();
+            for (JsonElement element : page(items, r.intParam("page"), r.intParam("limit"))) {
+                JsonObject item = new JsonObject();
+                for (String field : new String[]{"item_title", "account_name", "value", "date"}) {
+                    item.add(field, element.getAsJsonObject().get(field));
+                }
+                list.add(item);
+            }
+            JsonObject data = new JsonObject();
+            data.add("count", counts(items));
+            data.addProperty("data_title", title);
+            data.addProperty("web_url", "");
+            data.add("list", list);
+            return StandInServer.reply("code", 200, "ok", data);
+        });
+
+        server.route("growtime_info", r -> {
+            JsonObject parent = store.find("parents", "member_id", r.param("account_id"));
+            List<JsonObject> items = new ArrayList<>();
+            JsonObject student = null;
+            for (JsonObject child : parent == null ? new ArrayList<JsonObject>() : store.children(parent)) {
+                List<JsonObject> found = evaluations(store.findAll("evaluations", "sid", child.get("id").getAsString()), "group_id", r.intParam("data_id"));
+                if (!found.isEmpty()) {
+                    items = found;
+                    student = child;
+                }
+            }
+            if (student == null) {
+                return StandInServer.reply("type", 0, "该测评不存在", null);
+            }
+            JsonArray topics = new JsonArray();
+            for (JsonElement element : store.list("evaluation_topics")) {
+                JsonArray list = new JsonArray();
+                for (JsonObject item : evaluations(items, "topic_id", element.getAsJsonObject().get("topic_id").getAsInt())) {
+                    JsonObject row = new JsonObject();
+                    row.add("itemtitle", item.get("item_title"));
+                    row.add("value", item.get("value"));
+                    list.add(row);
+                }
+                if (list.size() > 0) {
+                    JsonObject topic = new JsonObject();
+                    topic.add("name", element.getAsJsonObject().get("name"));
+                    topic.add("list", list);
+                    topics.add(topic);
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("data_title", groupTitle(store, student, r.intParam("data_id")));
+            result.add("result_data", topics);
+            JsonObject holder = new JsonObject();
+            holder.add("result_list", result);
+            JsonObject data = new JsonObject();
+            data.add("list", holder);
+            return StandInServer.reply("type", 1, "ok", data);
+        });
+
+        server.route("v1/time/group/examination", r -> {
+            JsonObject student = child(store, r.param("account_id"), r.param("student_id"));
+            if (student == null) {
+                return StandInServer.reply("code", 0, "无权查看该幼儿", null);
+            }
+            List<JsonObject> exams = new ArrayList<>();
+            for (JsonObject row : timeline(store, student)) {
+                if (row.get("type").getAsInt() == 5) {
+                    JsonObject item = new JsonObject();
+                    item.add("title", row.get("title"));
+                    item.add("score", row.getAsJsonObject("examination").get("score"));
+                    item.add("created_at", row.get("created_at"));
+                    exams.add(item);
+                }
+            }
+            return StandInServer.reply("code", 200, "ok", page(exams, r.intParam("page"), r.intParam("limit")));
+        });
+
         server.route("v1/student/info", r -> {
             JsonObject student = child(store, r.param("account_id"), r.param("student_id"));
             if (student == null) {
@@ -120,6 +252,44 @@ class GrowthRoutes {
             }
             return StandInServer.reply("code", 200, "修改成功", profile(store, student));
         });
+    }
+
+    static List<JsonObject> evaluations(List<JsonObject> items, String field, int value) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject item : items) {
+            if (item.get(field).getAsInt() == value) {
+                found.add(item);
+            }
+        }
+        return found;
+    }
+
+    /** How many evaluated items the child excels at (优势), can do (能) and cannot do yet (不能). */
+    static JsonObject counts(List<JsonObject> items) {
+        int[] n = new int[3];
+        for (JsonObject item : items) {
+            String value = item.get("value").getAsString();
+            n["优势".equals(value) ? 0 : "能".equals(value) ? 1 : 2]++;
+        }
+        JsonObject count = new JsonObject();
+        count.addProperty("you_shi", n[0]);
+        count.addProperty("neng", n[1]);
+        count.addProperty("bu_neng", n[2]);
+        return count;
+    }
+
+    static String percent(int part, int whole) {
+        return whole == 0 ? "0.00%" : String.format("%.2f%%", part * 100.0 / whole);
+    }
+
+    /** The title of an evaluation group: its timeline entry's. */
+    static String groupTitle(Store store, JsonObject student, int group) {
+        for (JsonObject row : timeline(store, student)) {
+            if (row.get("type").getAsInt() == 4 && row.get("data_id").getAsInt() == group) {
+                return row.get("title").getAsString();
+            }
+        }
+        return "";
     }
 
     /** A child's profile as v1/student/info and v1/student/update reply it. */
