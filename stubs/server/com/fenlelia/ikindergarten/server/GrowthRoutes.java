@@ -224,6 +224,69 @@ class GrowthRoutes {
             return StandInServer.reply("code", 200, "ok", page(exams, r.intParam("page"), r.intParam("limit")));
         });
 
+        server.route("v1/lifeRecord/parent/index", r -> {
+            JsonObject student = child(store, r.param("account_id"), r.param("student_id"));
+            if (student == null) {
+                return StandInServer.reply("code", 0, "无权查看该幼儿", null);
+            }
+            List<JsonObject> records = records(store, student, "");
+            String semester = r.param("semester").isEmpty() && !records.isEmpty() ? records.get(0).get("semester").getAsString() : r.param("semester");
+            JsonArray semesters = new JsonArray();
+            JsonObject current = null;
+            for (JsonElement element : store.list("semesters")) {
+                JsonObject item = element.getAsJsonObject().deepCopy();
+                if (!records(store, student, item.get("semester").getAsString()).isEmpty()) {
+                    item.addProperty("is_major", item.get("semester").getAsString().equals(semester) ? 1 : 0);
+                    current = item.get("is_major").getAsInt() == 1 ? item : current;
+                    semesters.add(item);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("student_name", student.get("name").getAsString());
+            data.addProperty("class_name", store.find("classes", "id", student.get("class_id").getAsString()).get("class_name").getAsString());
+            data.add("semester_arr", semesters);
+            data.add("current_semester_arr", current);
+            data.addProperty("current_item", "共" + records(store, student, semester).size() + "条记录");
+            data.addProperty("current_semester", semester);
+            return StandInServer.reply("code", 200, "ok", data);
+        });
+
+        server.route("v1/lifeRecord/parent/kids/info", r -> {
+            JsonObject student = child(store, r.param("account_id"), r.param("student_id"));
+            if (student == null) {
+                return StandInServer.reply("code", 0, "无权查看该幼儿", null);
+            }
+            JsonObject record = store.find("life_records", "id", r.param("record_id"));
+            if (record == null || !record.get("sid").equals(student.get("id"))) {
+                List<JsonObject> records = records(store, student, r.param("semester"));
+                record = r.intParam("record_id") == 0 && !records.isEmpty() ? records.get(0) : null;
+            }
+            if (record == null) {
+                return StandInServer.reply("code", 0, "暂无生活记录", null);
+            }
+            JsonObject life = new JsonObject();
+            for (String field : new String[]{"eat", "water", "wc_pee", "wc_shit", "emotion", "sleep", "game", "life", "contact", "comment"}) {
+                life.add(field, record.get(field));
+            }
+            JsonArray dates = new JsonArray();
+            for (JsonObject day : records(store, student, record.get("semester").getAsString())) {
+                JsonObject date = new JsonObject();
+                date.add("record_id", day.get("id"));
+                date.add("ymd", day.get("ymd"));
+                date.addProperty("is_major", day == record ? 1 : 0);
+                dates.add(date);
+            }
+            JsonObject data = new JsonObject();
+            data.add("life_record", life);
+            data.add("comment", record.get("comment"));
+            data.add("current_record_id", record.get("id"));
+            data.add("current_ymd", record.get("ymd"));
+            data.add("is_delete", record.get("is_delete"));
+            data.add("drink_water", record.get("drink_water"));
+            data.add("date_arr", dates);
+            return StandInServer.reply("code", 200, "ok", data);
+        });
+
         server.route("v1/student/info", r -> {
             JsonObject student = child(store, r.param("account_id"), r.param("student_id"));
             if (student == null) {
@@ -252,6 +315,18 @@ class GrowthRoutes {
             }
             return StandInServer.reply("code", 200, "修改成功", profile(store, student));
         });
+    }
+
+    /** A child's life records of a semester ("" for all), newest first. */
+    static List<JsonObject> records(Store store, JsonObject student, String semester) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject record : store.findAll("life_records", "sid", student.get("id").getAsString())) {
+            if (semester.isEmpty() || record.get("semester").getAsString().equals(semester)) {
+                found.add(record);
+            }
+        }
+        found.sort((a, b) -> b.get("ymd").getAsString().compareTo(a.get("ymd").getAsString()));
+        return found;
     }
 
     static List<JsonObject> evaluations(List<JsonObject> items, String field, int value) {
