@@ -287,6 +287,93 @@ class GrowthRoutes {
             return StandInServer.reply("code", 200, "ok", data);
         });
 
+        // The month's marked days ("Y-M"): attendance records, leave days and rest days.
+        server.route("attendlist_parent_kids", r -> {
+            JsonObject student = store.find("students", "id", r.param("sid"));
+            if (student == null) {
+                return StandInServer.reply("type", 0, "幼儿不存在", null);
+            }
+            String[] ym = r.param("time_Ym").split("-");
+            LocalDate first = LocalDate.of(Integer.parseInt(ym[0]), Integer.parseInt(ym[1]), 1);
+            JsonArray days = new JsonArray();
+            for (LocalDate day = first; day.getMonth() == first.getMonth(); day = day.plusDays(1)) {
+                JsonObject leave = leave(store, student, day);
+                JsonObject record = attendance(store, student, day);
+                if (leave != null || record != null || rest(day)) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("state", leave != null ? leave.get("leave_type").getAsInt() : record != null ? record.get("state").getAsInt() : 0);
+                    item.addProperty("type", leave == null && record == null ? 3 : 0);
+                    item.addProperty("day", day.toString());
+                    days.add(item);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", days);
+            return StandInServer.reply("type", 1, "ok", data);
+        });
+
+        // One day's attendance and leave ("Y-M-D").
+        server.route("attendinfo_parent_kids", r -> {
+            JsonObject student = store.find("students", "id", r.param("sid"));
+            if (student == null) {
+                return StandInServer.reply("type", 0, "幼儿不存在", null);
+            }
+            LocalDate day = date(r.param("time_Ym"));
+            JsonArray list = new JsonArray();
+            JsonObject record = attendance(store, student, day);
+            if (record != null) {
+                JsonObject item = new JsonObject();
+                item.add("state", record.get("state"));
+                item.addProperty("date", record.has("sign_time") ? record.get("sign_time").getAsString() : "");
+                item.addProperty("czr", record.has("czr") ? record.get("czr").getAsString() : "");
+                list.add(item);
+            }
+            JsonObject leave = leave(store, student, day);
+            if (leave != null) {
+                JsonArray leaveDays = leave.getAsJsonArray("days");
+                JsonObject item = new JsonObject();
+                item.add("state", leave.get("leave_type"));
+                item.add("date", leaveDays.get(0));
+                item.add("back_time", leaveDays.get(leaveDays.size() - 1));
+                item.add("name", student.get("name"));
+                item.add("reason", leave.get("reason"));
+                list.add(item);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("dayType", list.size() == 0 && rest(day) ? 3 : 0);
+            data.addProperty("dayState", day.isBefore(LocalDate.now()) ? 1 : 2);
+            data.add("list", list);
+            return StandInServer.reply("type", 1, "ok", data);
+        });
+
+        // A parent's leave request for their child: days of today or later, none already on leave.
+        server.route("leave_parent_kids", r -> {
+            JsonObject student = child(store, r.param("account_id"), r.param("sid"));
+            if (student == null) {
+                return StandInServer.reply("type", 0, "无权为该幼儿请假", null);
+            }
+            JsonArray days = new JsonArray();
+            for (String text : r.param("dates").split(",")) {
+                LocalDate day = date(text);
+                if (day.isBefore(LocalDate.now())) {
+                    return StandInServer.reply("type", 0, "不能为过去的日期请假", null);
+                }
+                if (leave(store, student, day) != null) {
+                    return StandInServer.reply("type", 0, "所选日期已请假", null);
+                }
+                days.add(day.toString());
+            }
+            JsonObject leave = new JsonObject();
+            leave.addProperty("id", store.nextId("leaves", "id"));
+            leave.add("sid", student.get("id"));
+            leave.addProperty("account_id", r.intParam("account_id"));
+            leave.addProperty("leave_type", r.intParam("leave_type"));
+            leave.add("days", days);
+            leave.addProperty("reason", r.param("reason"));
+            store.list("leaves").add(leave);
+            return StandInServer.reply("type", 1, "请假成功", null);
+        });
+
         server.route("v1/student/info", r -> {
             JsonObject student = child(store, r.param("account_id"), r.param("student_id"));
             if (student == null) {
@@ -315,6 +402,37 @@ class GrowthRoutes {
             }
             return StandInServer.reply("code", 200, "修改成功", profile(store, student));
         });
+    }
+
+    /** A date written "Y-M-D", with or without leading zeros. */
+    static LocalDate date(String text) {
+        String[] ymd = text.split("-");
+        return LocalDate.of(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]), Integer.parseInt(ymd[2]));
+    }
+
+    static boolean rest(LocalDate day) {
+        return day.getDayOfWeek().getValue() >= 6;
+    }
+
+    static JsonObject attendance(Store store, JsonObject student, LocalDate day) {
+        for (JsonObject record : store.findAll("attendance", "sid", student.get("id").getAsString())) {
+            if (record.get("day").getAsString().equals(day.toString())) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    /** The child's leave that covers the day, or null. */
+    static JsonObject leave(Store store, JsonObject student, LocalDate day) {
+        for (JsonObject leave : store.findAll("leaves", "sid", student.get("id").getAsString())) {
+            for (JsonElement leaveDay : leave.getAsJsonArray("days")) {
+                if (leaveDay.getAsString().equals(day.toString())) {
+                    return leave;
+                }
+            }
+        }
+        return null;
     }
 
     /** A child's life records of a semester ("" for all), newest first. */
