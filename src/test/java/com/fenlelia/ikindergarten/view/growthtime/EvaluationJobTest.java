@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -19,7 +20,9 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.fenlelia.ikindergarten.R;
+import com.fenlelia.ikindergarten.server.AppHost;
 import com.fenlelia.ikindergarten.server.StandInServer;
+import com.fenlelia.ikindergarten.view.growevaluation.activity.GrowEvaluationDetailsActivity;
 import com.fenlelia.ikindergarten.view.growthtime.activity.EvaluationIndexActivity;
 import com.fenlelia.ikindergarten.view.growthtime.activity.EvaluationRecordActivity;
 import com.fenlelia.ikindergarten.view.growthtime.activity.EvaluationTopicInfoActivity;
@@ -112,6 +115,17 @@ public class EvaluationJobTest {
         Activity report = follow(GrowthReportH5Activity.class, WAIT);
         WebView web = (WebView) ((com.tencent.smtt.sdk.WebView) report.findViewById(R.id.progressWebView)).getView();
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("growth_report/h5/index?account_id=401&student_id=501&id=1"));
+    }
+
+    @Test
+    public void evaluationDetailListsTheItemsUnderTheirTopics() {
+        // nothing in the app starts this screen: it is launched with the extra it reads
+        Growth.logIn();
+        Activity detail = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), GrowEvaluationDetailsActivity.class).putExtra("dataId", "1"));
+        RecyclerView items = detail.findViewById(R.id.stickyheader_recyclerview);
+        assertTrue(runUntil(() -> items.getAdapter().getItemCount() == 6, WAIT));
+        assertEquals("小班上学期评价 健康", text(detail, R.id.tv_teacher) + " " + text(detail, R.id.header_textview));
+        assertEquals("2", server.requests("growtime_info").get(0).param("account_type"));
     }
 
     @Test
