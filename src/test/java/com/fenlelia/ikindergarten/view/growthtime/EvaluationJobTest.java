@@ -129,6 +129,16 @@ public class EvaluationJobTest {
     }
 
     @Test
+    public void pushedEvaluationOpensItsItems() {
+        Activity topic = AppHost.launch(Growth.push("{\"type\":\"evaluation\",\"data_id\":1,\"data_info\":{}}"));
+        View info = fragment(topic, EvaluationTopicInfoFragment.class, 0);
+        RecyclerView items = info.findViewById(R.id.rc_topic_info);
+        assertTrue(runUntil(() -> items.getAdapter().getItemCount() == 6, WAIT));
+        View first = items.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("能单脚站立5秒 优势 王丽", text(first, R.id.tv_item_title) + " " + text(first, R.id.tv_value) + " " + text(first, R.id.tv_account_name));
+    }
+
+    @Test
     public void failedEvaluationLoadsTellTheUser() {
         View tab = tab();
         server.store.find("students", "id", "501").addProperty("parent_phone", "");

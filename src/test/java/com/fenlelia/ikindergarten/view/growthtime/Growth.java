@@ -23,7 +23,9 @@ import com.fenlelia.ikindergarten.server.AppHost;
 import com.fenlelia.ikindergarten.view.MainActivity;
 import com.fenlelia.ikindergarten.view.login.activity.LoginActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -45,6 +47,19 @@ public class Growth {
         click(login, R.id.cb_user_policy);
         click(login, R.id.btn_login_request);
         return AppHost.launch(awaitStart(MainActivity.class, WAIT));
+    }
+
+    /** Logs in, then delivers a push to the running main screen as the push receiver does; returns the screen it starts. */
+    public static Intent push(String json) {
+        logIn();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        while (AppHost.nextStarted() != null) {
+            // screens started before the push
+        }
+        main.newIntent(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("JPUSH_KEY", json));
+        shadowOf(Looper.getMainLooper()).idle();
+        return AppHost.nextStarted();
     }
 
     /** Logs in and taps the growth tab. */

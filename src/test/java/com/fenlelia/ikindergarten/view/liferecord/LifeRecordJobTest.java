@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fenlelia.ikindergarten.R;
+import com.fenlelia.ikindergarten.server.AppHost;
 import com.fenlelia.ikindergarten.server.StandInServer;
 import com.fenlelia.ikindergarten.view.growthtime.Growth;
 import com.fenlelia.ikindergarten.view.growthtime.fragment.GrowthTimeFragment;
@@ -81,6 +82,13 @@ public class LifeRecordJobTest {
         assertEquals(View.GONE, info.findViewById(R.id.cv_comment_container).getVisibility());
         assertTrue(info.findViewById(R.id.img_eat_3).isSelected());
         assertEquals("1003", server.requests("v1/lifeRecord/parent/kids/info").get(1).param("record_id"));
+    }
+
+    @Test
+    public void pushedRecordOpensThatDay() {
+        Activity info = AppHost.launch(Growth.push("{\"type\":\"life_record\",\"data_info\":{\"data_id\":1001,\"student_id\":\"501\"}}"));
+        assertTrue(runUntil(() -> "2026-04-02".equals(text(info, R.id.title_text)), WAIT));
+        assertEquals("今天吃饭很认真", text(info, R.id.tv_comment));
     }
 
     @Test
