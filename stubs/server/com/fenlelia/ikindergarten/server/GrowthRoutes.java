@@ -533,17 +533,22 @@ class GrowthRoutes {
             if (media.has("img_url")) {
                 JsonArray urls = new JsonArray();
                 for (JsonElement url : media.getAsJsonArray("img_url")) {
-                    urls.add(server.url() + url.getAsString());
+                    urls.add(address(server, url.getAsString()));
                 }
                 media.add("img_url", urls);
             }
             for (String field : new String[]{"video_url", "video_img"}) {
                 if (media.has(field)) {
-                    media.addProperty(field, server.url() + media.get(field).getAsString());
+                    media.addProperty(field, address(server, media.get(field).getAsString()));
                 }
             }
         }
         return copy;
+    }
+
+    /** The address of a stored file: seed files are kept relative to the stand-in, uploads whole. */
+    static String address(StandInServer server, String path) {
+        return path.startsWith("http") ? path : server.url() + path;
     }
 
     /** Page (from 1) of a list, limit items per page. */
@@ -609,8 +614,8 @@ class GrowthRoutes {
             if (item.get("type").getAsString().equals(type) && (month.isEmpty() || item.get("month").getAsString().equals(month))) {
                 JsonObject shown = new JsonObject();
                 shown.addProperty("id", item.get("id").getAsInt());
-                shown.addProperty("url", server.url() + item.get("url").getAsString());
-                shown.addProperty("cover_url", server.url() + item.get("cover_url").getAsString());
+                shown.addProperty("url", address(server, item.get("url").getAsString()));
+                shown.addProperty("cover_url", address(server, item.get("cover_url").getAsString()));
                 shown.addProperty("month", item.get("month").getAsString());
                 items.add(shown);
             }

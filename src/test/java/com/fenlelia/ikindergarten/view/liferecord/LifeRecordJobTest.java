@@ -77,8 +77,8 @@ public class LifeRecordJobTest {
 
         click(info, R.id.title_text);
         popupRow(0).performClick();
-        assertTrue(runUntil(() -> "2026-09-06".equals(text(info, R.id.title_text)), WAIT));
-        assertEquals(View.GONE, info.findViewById(R.id.cv_drink_container).getVisibility());
+        assertTrue(runUntil(() -> info.findViewById(R.id.cv_drink_container).getVisibility() == View.GONE, WAIT));
+        assertEquals("2026-09-06", text(info, R.id.title_text));
         assertEquals(View.GONE, info.findViewById(R.id.cv_comment_container).getVisibility());
         assertTrue(info.findViewById(R.id.img_eat_3).isSelected());
         assertEquals("1003", server.requests("v1/lifeRecord/parent/kids/info").get(1).param("record_id"));
