@@ -29,7 +29,9 @@ class GrowthRoutes {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject row : timeline(store, student)) {
                 if (r.param("type").isEmpty() || row.get("type").getAsString().equals(r.param("type"))) {
-                    rows.add(media(server, row));
+                    JsonObject shown = media(server, row);
+                    shown.addProperty("age", age(student, LocalDate.parse(row.get("date_nd").getAsString())));
+                    rows.add(shown);
                 }
             }
             JsonObject info = new JsonObject();
@@ -625,7 +627,12 @@ class GrowthRoutes {
 
     /** A child's age today, as "5岁9个月". */
     static String age(JsonObject student) {
-        Period age = Period.between(LocalDate.parse(student.get("birth").getAsString()), LocalDate.now());
+        return age(student, LocalDate.now());
+    }
+
+    /** A child's age on a day. */
+    static String age(JsonObject student, LocalDate day) {
+        Period age = Period.between(LocalDate.parse(student.get("birth").getAsString()), day);
         return age.getYears() + "岁" + age.getMonths() + "个月";
     }
 }

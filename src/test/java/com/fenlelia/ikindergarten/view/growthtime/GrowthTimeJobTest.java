@@ -40,6 +40,7 @@ public class GrowthTimeJobTest {
         assertEquals("1/1/1/2/21", text(tab, R.id.tv_report) + "/" + text(tab, R.id.tv_evaluation) + "/"
                 + text(tab, R.id.tv_examination) + "/" + text(tab, R.id.tv_life) + "/" + text(tab, R.id.tv_album));
         assertEquals("运动会", rowTitle(list, 0));
+        assertEquals("5岁8个月", ((TextView) row(list, 0).findViewById(R.id.tv_age)).getText().toString());
 
         Growth.pullUp(tab.findViewById(R.id.smartlayout));
         assertTrue(runUntil(() -> list.getAdapter().getItemCount() == 12, WAIT));
