@@ -33,7 +33,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What the growth-area tests do as a user: log the seeded parent in, open the growth tab, pull a list up. */
+/** What the growth-area tests do as a user: log the seeded parent in, open the growth tab, pull a list, turn a picker, get a push. */
 public class Growth {
 
     public static final long WAIT = 15000;
