@@ -86,10 +86,14 @@ public class StandInServer {
         http.start();
         LoginRoutes.register(this);
         MainRoutes.register(this);
+<<<<<<< HEAD
         FeeRoutes.register(this);
         HomeRoutes.register(this);
         SocialRoutes.register(this);
         WebRoutes.register(this);
+=======
+        GrowthRoutes.register(this);
+>>>>>>> i14
         System.setProperty("ikindergarten.server", url());
     }
 
