@@ -85,8 +85,12 @@ public class StandInServer {
         http.createContext("/", this::serve);
         http.start();
         LoginRoutes.register(this);
-        SocialRoutes.register(this);
+        MainRoutes.register(this);
+        FeeRoutes.register(this);
         HomeRoutes.register(this);
+        SocialRoutes.register(this);
+        WebRoutes.register(this);
+        GrowthRoutes.register(this);
         System.setProperty("ikindergarten.server", url());
     }
 
