@@ -10,10 +10,13 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.fenlelia.ikindergarten.R;
 import com.fenlelia.ikindergarten.server.AppHost;
 import com.fenlelia.ikindergarten.server.StandInServer;
 import com.fenlelia.ikindergarten.view.MainActivity;
+import com.fenlelia.ikindergarten.view.splash.activity.SplashActivity;
 import com.fenlelia.ikindergarten.view.home.activity.HomeMessageListActivity;
 import com.fenlelia.ikindergarten.view.home.activity.NoticeListActivity;
 import com.fenlelia.ikindergarten.view.newmessage.ParentSession;
@@ -27,9 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Pushes tapped while the app runs: the journal list of messages (message_list), a system message page, a news article. */
+/** Tapped pushes: the journal list of messages (message_list), a system message page, a news article. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessagesJobTest {
 
@@ -39,7 +43,7 @@ public class PushMessagesJobTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start();
-        main = Robolectric.buildActivity(MainActivity.class, ParentSession.login()).setup();
+        ParentSession.login();
     }
 
     @After
@@ -47,8 +51,12 @@ public class PushMessagesJobTest {
         main.pause().stop().destroy();
     }
 
+    /** A tapped push notification: JPush's broadcast starts the app, whose main screen opens the push's screen. */
     private void push(String json) {
-        main.newIntent(new Intent(main.get(), MainActivity.class).putExtra("JPUSH_KEY", json));
+        Intent tapped = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        RuntimeEnvironment.getApplication().sendBroadcast(tapped.putExtra(JPushInterface.EXTRA_EXTRA, json));
+        AppHost.follow(SplashActivity.class, 5000);
+        main = Robolectric.buildActivity(MainActivity.class, AppHost.awaitStart(MainActivity.class, 15000)).setup();
     }
 
     @Test
