@@ -93,6 +93,11 @@ class SocialRoutes {
             JsonObject parent = store.find("parents", "member_id", r.param("account_id"));
             JsonObject video = store.find("videos", "VideoId", r.param("video_id"));
             boolean photos = r.intParam("img_type") == 1 && !r.param("img_url").isEmpty();
+            for (String url : photos ? r.param("img_url").split(",") : new String[0]) {
+                // each picture must be one uploaded to the bucket
+                photos &= url.startsWith(server.url() + HomeRoutes.BUCKET)
+                        && store.data.getAsJsonObject("oss").getAsJsonObject("objects").has(url.substring((server.url() + HomeRoutes.BUCKET).length()));
+            }
             if (parent == null || store.find("classes", "id", r.param("class_id")) == null) {
                 return release(0, "请先选择班级");
             }
