@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -125,6 +126,60 @@ public class NewHomePageJobTest {
         assertNull(server.store.find("class_circles", "id", "706"));
         assertEquals("绘本阅读时间", rowText(5));
         assertEquals("美术课作品展示", rowText(6));
+    }
+
+    @Test
+    public void eachMenuCodeOpensItsScreenWithItsExtras() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        openHome();
+        RecyclerView menu = main.findViewById(R.id.rv_menu);
+        menu.measure(View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 30000, 600);
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        // code, screen, extras (name=value ...), in the seed's menu order
+        String[][] routes = {
+                {"11", "home.activity.NoticeListActivity", "noticeType=4"},
+                {"30", "home.activity.NoticeListActivity", "noticeType=8"},
+                {"42", "home.activity.ParentCalendarListActivity", ""},
+                {"32", "newhome.activity.StudentAttendInfoActivity", "student_id=501"},
+                {"48", "babydrink.activity.WaterListActivity", "date=" + today, "student_id=501"},
+                {"5", "recipes.activity.RecipesIndexActivity", "KEY_RECIPES_DATE=", "KEY_RECIPES_ID="},
+                {"46", "face.activity.FaceActivity", ""},
+                {"51", "growthposter.activity.GrowthPosterActivity", ""},
+                {"8", "home.activity.TeachPlanActivity", ""},
+                {"38", "home.activity.AroundShopH5Activity", "url=https://shop.example/around/index?token="},
+                {"41", "payonline.PayOnlineActivity", "account_type=1", "account_id=401"},
+                {"28", "MainActivity", "MSG_TYPE=timegroup"},
+                {"34", "home.activity.functionalModule.AttendanceReportH5Activity", "url="},
+                {"35", "attendance.activity.LeaveAuditActivity", ""},
+                {"39", "payment.activity.PayBillListActivity", ""},
+                {"29", "contact.HomeContactH5Activity", "system=android", "admin_user_id=401", "student_id=501", "type=1"},
+                {"3", "home.activity.functionalModule.SchoolWebH5Activity", "title=阳光幼儿园"},
+                {"4", "news.activity.SchoolNewsActivity", ""},
+                {"33", "materials.TeachingMaterialsH5Activity", ""},
+                {"9", "home.activity.functionalModule.VideoSurveillanceH5Activity", "url="},
+                {"18", "home.activity.functionalModule.OpenWormholeH5Activity", "url="},
+                {"37", "home.activity.functionalModule.ParentClassH5Activity", "url="},
+                {"20", "home.activity.functionalModule.PictureBookH5Activity", "url="},
+        };
+        for (int i = 0; i < routes.length; i++) {
+            menu.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.ll_menu_item).performClick();
+            String code = routes[i][0];
+            Intent[] started = new Intent[1];
+            assertTrue(code, runUntil(() -> (started[0] = AppHost.nextStarted()) != null, 5000));
+            assertEquals(code, "com.fenlelia.ikindergarten.view." + routes[i][1], started[0].getComponent().getClassName());
+            for (int e = 2; e < routes[i].length; e++) {
+                if (routes[i][e].isEmpty()) {
+                    continue;
+                }
+                String[] extra = routes[i][e].split("=", 2);
+                if (code.equals("38")) {
+                    // the around shop opens with the token the stand-in issued for the parent
+                    extra[1] += server.store.data.getAsJsonObject("around_shop").getAsJsonArray("tokens").get(0).getAsString();
+                }
+                assertEquals(code + " " + extra[0], extra[1], String.valueOf(started[0].getExtras().get(extra[0])));
+            }
+        }
     }
 
     @Test
