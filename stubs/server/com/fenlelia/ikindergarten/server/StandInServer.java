@@ -85,6 +85,7 @@ public class StandInServer {
         http.createContext("/", this::serve);
         http.start();
         LoginRoutes.register(this);
+        SocialRoutes.register(this);
         HomeRoutes.register(this);
         System.setProperty("ikindergarten.server", url());
     }
