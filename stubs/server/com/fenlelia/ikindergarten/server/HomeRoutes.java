@@ -523,17 +523,15 @@ class HomeRoutes {
         return json;
     }
 
-    /** Unread messages of the account in the "messages" list (when there is one). */
+    /** The account's messages (SocialRoutes' "messages") it has not read. */
     private static int unreadMessages(Store store, String accountId) {
         int count = 0;
-        if (store.data.has("messages")) {
-            for (JsonElement element : store.list("messages")) {
-                JsonObject message = element.getAsJsonObject();
-                if (message.has("read_state") && message.get("read_state").getAsInt() == 0
-                        && (!message.has("account_id") || message.get("account_id").getAsString().equals(accountId))) {
-                    count++;
-                }
+        for (JsonObject message : SocialRoutes.messages(store, accountId, 0)) {
+            boolean read = false;
+            for (JsonElement reader : message.getAsJsonArray("read_by")) {
+                read |= reader.getAsString().equals(accountId);
             }
+            count += read || (message.has("sender_id") && message.get("sender_id").getAsString().equals(accountId)) ? 0 : 1;
         }
         return count;
     }
