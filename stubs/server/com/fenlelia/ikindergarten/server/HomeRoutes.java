@@ -470,6 +470,20 @@ class HomeRoutes {
             return StandInServer.reply("type", 1, "ok", data);
         });
 
+        // A class or school notice (SocialRoutes' "messages" of those types, by their data_id) as a page.
+        server.route("notice/info", r -> {
+            for (JsonObject message : SocialRoutes.messages(store, r.param("account_id"), 0)) {
+                String type = message.get("type").getAsString();
+                if (message.get("data_id").getAsString().equals(r.param("data_id")) && (type.equals("classNotice") || type.equals("schoolNotice"))) {
+                    JsonObject data = new JsonObject();
+                    data.addProperty("title", message.get("title").getAsString());
+                    data.addProperty("content", "<h3>" + message.get("title").getAsString() + "</h3><p>" + message.get("message").getAsString() + "</p>");
+                    return StandInServer.reply("code", 200, "ok", data);
+                }
+            }
+            return StandInServer.reply("code", 0, "通知不存在", null);
+        });
+
         server.route("getstudentinfo", r -> {
             JsonObject child = ownChild(store, r.param("account_id"), r.param("student_id"));
             if (child == null) {
