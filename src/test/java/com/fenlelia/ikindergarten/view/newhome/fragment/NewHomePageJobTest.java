@@ -25,6 +25,7 @@ import com.fenlelia.ikindergarten.server.AppHost;
 import com.fenlelia.ikindergarten.server.StandInServer;
 import com.fenlelia.ikindergarten.view.MainActivity;
 import com.fenlelia.ikindergarten.view.growthposter.activity.GrowthPosterActivity;
+import com.fenlelia.ikindergarten.view.newclasscirlce.activity.PublishHomePageActivity;
 import com.fenlelia.ikindergarten.view.newhome.ParentLogin;
 import com.fenlelia.ikindergarten.weight.BirthWishGetDialog;
 import com.google.gson.JsonObject;
@@ -93,6 +94,17 @@ public class NewHomePageJobTest {
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 100, 0, 0));
         assertTrue(runUntil(() -> feed.getAdapter().getItemCount() == 12, 10000));
         assertEquals("2", server.requests("class/circle/list").get(server.requests("class/circle/list").size() - 1).param("page"));
+
+        // only the teachers' posts
+        main.findViewById(R.id.img_only_teacher).performClick();
+        assertTrue(runUntil(() -> "1".equals(server.requests("class/circle/list").get(server.requests("class/circle/list").size() - 1).param("list_type"))
+                && feed.getAdapter().getItemCount() == 10 && rowText(9).equals("今天我们学习了认识颜色"), 10000));
+
+        // publishing starts with the parent's post and like counts
+        main.findViewById(R.id.img_share_now).performClick();
+        Intent publish = awaitStart(PublishHomePageActivity.class, 5000);
+        assertEquals(2, publish.getIntExtra("hub", -1));
+        assertEquals(0, publish.getIntExtra("hub_zan", -1));
 
         // a banner poster is recorded and opens its screen
         ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
@@ -195,7 +207,7 @@ public class NewHomePageJobTest {
     }
 
     @Test
-    public void emptyCommentOrAFailedPageSendsOrShowsNothing() {
+    public void emptyCommentAFailedPageOrShopTokenShowTheirMessage() {
         openHome();
         row(0).findViewById(R.id.tv_comment).performClick();
         main.findViewById(R.id.sendIv).performClick();
@@ -207,5 +219,16 @@ public class NewHomePageJobTest {
         server.store.list("parents").get(0).getAsJsonObject().addProperty("member_id", 999);
         ((com.scwang.smartrefresh.layout.api.RefreshLayout) main.findViewById(R.id.smartlayout)).autoRefresh();
         assertTrue(AppHost.awaitToast("用户不存在", 5000));
+
+        // the shop refuses the token when its password changed
+        server.store.data.getAsJsonObject("around_shop").addProperty("password", "changed");
+        RecyclerView menu = main.findViewById(R.id.rv_menu);
+        menu.scrollToPosition(9);
+        assertTrue(runUntil(() -> menu.findViewHolderForAdapterPosition(9) != null, 2000));
+        menu.findViewHolderForAdapterPosition(9).itemView.findViewById(R.id.ll_menu_item).performClick();
+        assertTrue(AppHost.awaitToast("账号或密码错误", 5000));
+        for (Intent started; (started = AppHost.nextStarted()) != null; ) {
+            assertNull(started.getComponent());
+        }
     }
 }
