@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
 import java.util.List;
@@ -243,6 +244,7 @@ class HomeRoutes {
             return StandInServer.reply("type", 1, "ok", data);
         });
 
+        // The month ("Y-M") of GrowthRoutes' attendance: records, leave days and rest days.
         server.route("attend/students/attend/info", r -> {
             JsonObject child = store.find("students", "id", r.param("student_id"));
             if (child == null || store.find("parents", "member_id", r.param("account_id")) == null) {
@@ -251,21 +253,22 @@ class HomeRoutes {
                 return fail;
             }
             int[] counts = new int[5];
+            int schoolDays = 0;
             JsonArray days = new JsonArray();
-            for (JsonObject day : store.findAll("attend_days", "student_id", r.param("student_id"))) {
-                String date = day.get("date").getAsString();
-                if (!date.startsWith(r.param("date") + "-")) {
-                    continue;
-                }
-                JsonObject item = new JsonObject();
-                item.addProperty("id", day.get("id").getAsInt());
-                item.addProperty("type", day.get("type").getAsInt());
-                item.addProperty("day", Integer.parseInt(date.substring(8)));
-                item.addProperty("state", day.get("state").getAsInt());
-                days.add(item);
-                if (day.get("type").getAsInt() != 3) {
-                    counts[0]++;
-                    counts[day.get("state").getAsInt()]++;
+            LocalDate first = GrowthRoutes.date(r.param("date") + "-1");
+            for (LocalDate day = first; day.getMonth() == first.getMonth(); day = day.plusDays(1)) {
+                JsonObject leave = GrowthRoutes.leave(store, child, day);
+                JsonObject record = GrowthRoutes.attendance(store, child, day);
+                schoolDays += GrowthRoutes.rest(day) ? 0 : 1;
+                if (leave != null || record != null || GrowthRoutes.rest(day)) {
+                    int state = leave != null ? leave.get("leave_type").getAsInt() : record != null ? record.get("state").getAsInt() : 0;
+                    counts[state]++;
+                    JsonObject item = new JsonObject();
+                    item.addProperty("id", day.getDayOfMonth());
+                    item.addProperty("type", leave == null && record == null ? 3 : 1);
+                    item.addProperty("day", day.getDayOfMonth());
+                    item.addProperty("state", state);
+                    days.add(item);
                 }
             }
             JsonObject student = new JsonObject();
@@ -273,7 +276,7 @@ class HomeRoutes {
             student.addProperty("sex", child.get("sex").getAsInt());
             student.addProperty("img_url", child.get("img_url").getAsString());
             student.addProperty("class_name", store.find("classes", "id", child.get("class_id").getAsString()).get("class_name").getAsString());
-            student.addProperty("ycq", counts[0]);
+            student.addProperty("ycq", schoolDays);
             student.addProperty("cq", counts[2]);
             student.addProperty("bj", counts[3]);
             student.addProperty("sj", counts[4]);
@@ -344,14 +347,14 @@ class HomeRoutes {
             if (store.find("parents", "member_id", r.param("account_id")) == null) {
                 return StandInServer.reply("code", 0, "用户不存在", null);
             }
-            JsonObject byId = r.param("id").isEmpty() ? null : store.find("recipes", "id", r.param("id"));
+            JsonObject byId = r.param("id").isEmpty() ? null : store.find("recipe_days", "id", r.param("id"));
             LocalDate day = LocalDate.parse(byId != null ? byId.get("date").getAsString() : r.param("date"));
             LocalDate monday = day.minusDays(day.getDayOfWeek().getValue() - 1);
             String domain = store.data.getAsJsonObject("home_page").get("domain").getAsString();
             JsonArray list = new JsonArray();
             for (int i = 0; i < 7; i++) {
                 String date = monday.plusDays(i).toString();
-                JsonObject recipe = store.find("recipes", "date", date);
+                JsonObject recipe = store.find("recipe_days", "date", date);
                 JsonArray photos = new JsonArray();
                 if (recipe != null) {
                     for (JsonElement img : recipe.getAsJsonArray("img")) {
@@ -490,9 +493,10 @@ class HomeRoutes {
                 return StandInServer.reply("type", 0, "幼儿不存在", null);
             }
             JsonObject data = new JsonObject();
-            for (String field : new String[]{"name", "img_url", "address", "birth", "height", "weight", "relationship", "status"}) {
+            for (String field : new String[]{"name", "img_url", "address", "birth", "height", "weight", "status"}) {
                 data.addProperty(field, child.get(field).getAsString());
             }
+            data.addProperty("relationship", GrowthRoutes.RELATIONSHIPS[child.get("relationship").getAsInt()]);
             data.addProperty("sex", child.get("sex").getAsInt());
             data.addProperty("school_name", store.school().get("name").getAsString());
             return StandInServer.reply("type", 1, "ok", data);
@@ -503,12 +507,17 @@ class HomeRoutes {
             if (child == null) {
                 return StandInServer.reply("type", 0, "幼儿不存在", null);
             }
+            int relationship = Arrays.asList(GrowthRoutes.RELATIONSHIPS).indexOf(r.param("relationship"));
             if (!r.param("height").matches("[0-9]*(\\.[0-9]+)?") || !r.param("weight").matches("[0-9]*(\\.[0-9]+)?")) {
                 return StandInServer.reply("type", 0, "身高体重请填写数字", null);
             }
-            for (String field : new String[]{"birth", "height", "weight", "relationship"}) {
+            if (relationship < 0) {
+                return StandInServer.reply("type", 0, "请选择与幼儿的关系", null);
+            }
+            for (String field : new String[]{"birth", "height", "weight"}) {
                 child.addProperty(field, r.param(field));
             }
+            child.addProperty("relationship", relationship);
             child.addProperty("sex", r.intParam("sex"));
             return StandInServer.reply("type", 1, "保存成功", null);
         });

@@ -69,6 +69,7 @@ public class ChildMsgJobTest {
         assertEquals("2021-03-15", text(R.id.tv_childmsg_birthday));
         assertEquals("男", text(R.id.tv_childmsg_gender));
         assertEquals("阳光幼儿园", text(R.id.tv_childmsg_schoolName));
+        assertEquals("爸爸", text(R.id.tv_childmsg_relation));
 
         AppHost.click(child, R.id.layout_sex);
         Dialog sexPicker = ShadowDialog.getLatestDialog();
@@ -89,5 +90,6 @@ public class ChildMsgJobTest {
         assertEquals("108.5", saved.get("height").getAsString());
         assertEquals(2, saved.get("sex").getAsInt());
         assertEquals("17.5", saved.get("weight").getAsString());
+        assertEquals(1, saved.get("relationship").getAsInt());
     }
 }

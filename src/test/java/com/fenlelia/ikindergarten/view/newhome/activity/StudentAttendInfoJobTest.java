@@ -16,6 +16,7 @@ import com.fenlelia.ikindergarten.server.AppHost;
 import com.fenlelia.ikindergarten.server.StandInServer;
 import com.fenlelia.ikindergarten.utils.UserManager;
 import com.fenlelia.ikindergarten.view.newhome.ParentLogin;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -40,19 +41,31 @@ public class StudentAttendInfoJobTest {
         ParentLogin.login();
     }
 
+    private static String day(Calendar month, int day) {
+        return String.format(Locale.CHINA, "%tY-%<tm-%02d", month, day);
+    }
+
     /** A day the teacher recorded. */
     private void record(Calendar month, int day, int state) {
         JsonObject item = new JsonObject();
-        item.addProperty("id", 2000 + server.store.list("attend_days").size());
-        item.addProperty("student_id", 501);
-        item.addProperty("date", String.format(Locale.CHINA, "%tY-%<tm-%02d", month, day));
-        item.addProperty("type", 1);
+        item.addProperty("sid", 501);
+        item.addProperty("day", day(month, day));
         item.addProperty("state", state);
-        server.store.list("attend_days").add(item);
+        server.store.list("attendance").add(item);
     }
 
-    private String calendarText(Activity screen) {
-        return AppHost.screenText(screen);
+    /** A leave the parent asked for (3 sick, 4 personal). */
+    private void leave(Calendar month, int day, int type) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", server.store.list("leaves").size() + 1);
+        item.addProperty("sid", 501);
+        item.addProperty("account_id", 401);
+        item.addProperty("leave_type", type);
+        JsonArray days = new JsonArray();
+        days.add(day(month, day));
+        item.add("days", days);
+        item.addProperty("reason", "发烧");
+        server.store.list("leaves").add(item);
     }
 
     @Test
@@ -60,19 +73,21 @@ public class StudentAttendInfoJobTest {
         Calendar now = Calendar.getInstance();
         Calendar last = Calendar.getInstance();
         last.add(Calendar.MONTH, -1);
-        server.store.data.add("attend_days", new com.google.gson.JsonArray());
+        // this test's records only
+        server.store.data.add("attendance", new JsonArray());
+        server.store.data.add("leaves", new JsonArray());
         record(now, 1, 2);
-        record(now, 2, 3);
-        record(last, 5, 4);
+        leave(now, 2, 3);
+        leave(last, 5, 4);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentAttendInfoActivity.class);
         intent.putExtra("student_id", UserManager.getInstance().getStudent_id());
         Activity screen = AppHost.launch(intent);
         TextView info = screen.findViewById(R.id.tv_attend_info);
         assertTrue(runUntil(() -> info.getText().toString().contains("已出勤1天"), 10000));
-        assertEquals("本月应出勤2天，已出勤1天，病假1天，事假0天，", info.getText().toString());
-        assertTrue(calendarText(screen).contains("1\n出勤"));
-        assertTrue(calendarText(screen).contains("2\n病假"));
+        assertTrue(info.getText().toString().endsWith("已出勤1天，病假1天，事假0天，"));
+        assertTrue(AppHost.screenText(screen).contains("1\n出勤"));
+        assertTrue(AppHost.screenText(screen).contains("2\n病假"));
         assertEquals("李小明", ((TextView) screen.findViewById(R.id.nameTv)).getText().toString());
 
         screen.findViewById(R.id.tv_month).performClick();
@@ -87,6 +102,6 @@ public class StudentAttendInfoJobTest {
         assertEquals(month, ((TextView) screen.findViewById(R.id.tv_month)).getText().toString());
         assertTrue(runUntil(() -> info.getText().toString().contains("事假1天"), 10000));
         assertEquals(month, server.requests("attend/students/attend/info").get(1).param("date"));
-        assertTrue(calendarText(screen).contains("5\n事假"));
+        assertTrue(AppHost.screenText(screen).contains("5\n事假"));
     }
 }
