@@ -61,9 +61,8 @@ public class CalendarJobTest {
     }
 
     @Test
-    public void anUnknownAccountGetsAnEmptyList() {
-        ParentLogin.login();
-        com.fenlelia.ikindergarten.utils.UserManager.getInstance().setMember_id(999);
+    public void anAccountTheSchoolRemovedGetsAnEmptyList() {
+        server.store.list("parents").remove(0);
         Activity list = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), ParentCalendarListActivity.class));
         assertTrue(runUntil(() -> !server.requests("calendar_list").isEmpty(), 10000));
         runUntil(() -> false, 800);
