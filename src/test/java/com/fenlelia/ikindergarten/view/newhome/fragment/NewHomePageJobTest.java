@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -24,6 +25,7 @@ import com.fenlelia.ikindergarten.server.AppHost;
 import com.fenlelia.ikindergarten.server.StandInServer;
 import com.fenlelia.ikindergarten.view.MainActivity;
 import com.fenlelia.ikindergarten.view.growthposter.activity.GrowthPosterActivity;
+import com.fenlelia.ikindergarten.view.newclasscirlce.activity.PublishHomePageActivity;
 import com.fenlelia.ikindergarten.view.newhome.ParentLogin;
 import com.fenlelia.ikindergarten.weight.BirthWishGetDialog;
 import com.google.gson.JsonObject;
@@ -93,6 +95,17 @@ public class NewHomePageJobTest {
         assertTrue(runUntil(() -> feed.getAdapter().getItemCount() == 12, 10000));
         assertEquals("2", server.requests("class/circle/list").get(server.requests("class/circle/list").size() - 1).param("page"));
 
+        // only the teachers' posts
+        main.findViewById(R.id.img_only_teacher).performClick();
+        assertTrue(runUntil(() -> "1".equals(server.requests("class/circle/list").get(server.requests("class/circle/list").size() - 1).param("list_type"))
+                && feed.getAdapter().getItemCount() == 10 && rowText(9).equals("今天我们学习了认识颜色"), 10000));
+
+        // publishing starts with the parent's post and like counts
+        main.findViewById(R.id.img_share_now).performClick();
+        Intent publish = awaitStart(PublishHomePageActivity.class, 5000);
+        assertEquals(2, publish.getIntExtra("hub", -1));
+        assertEquals(0, publish.getIntExtra("hub_zan", -1));
+
         // a banner poster is recorded and opens its screen
         ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
         assertEquals(2, pager.getAdapter().getCount());
@@ -128,6 +141,60 @@ public class NewHomePageJobTest {
     }
 
     @Test
+    public void eachMenuCodeOpensItsScreenWithItsExtras() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        openHome();
+        RecyclerView menu = main.findViewById(R.id.rv_menu);
+        menu.measure(View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 30000, 600);
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        // code, screen, extras (name=value ...), in the seed's menu order
+        String[][] routes = {
+                {"11", "home.activity.NoticeListActivity", "noticeType=4"},
+                {"30", "home.activity.NoticeListActivity", "noticeType=8"},
+                {"42", "home.activity.ParentCalendarListActivity", ""},
+                {"32", "newhome.activity.StudentAttendInfoActivity", "student_id=501"},
+                {"48", "babydrink.activity.WaterListActivity", "date=" + today, "student_id=501"},
+                {"5", "recipes.activity.RecipesIndexActivity", "KEY_RECIPES_DATE=", "KEY_RECIPES_ID="},
+                {"46", "face.activity.FaceActivity", ""},
+                {"51", "growthposter.activity.GrowthPosterActivity", ""},
+                {"8", "home.activity.TeachPlanActivity", ""},
+                {"38", "home.activity.AroundShopH5Activity", "url=https://shop.example/around/index?token="},
+                {"41", "payonline.PayOnlineActivity", "account_type=1", "account_id=401"},
+                {"28", "MainActivity", "MSG_TYPE=timegroup"},
+                {"34", "home.activity.functionalModule.AttendanceReportH5Activity", "url="},
+                {"35", "attendance.activity.LeaveAuditActivity", ""},
+                {"39", "payment.activity.PayBillListActivity", ""},
+                {"29", "contact.HomeContactH5Activity", "system=android", "admin_user_id=401", "student_id=501", "type=1"},
+                {"3", "home.activity.functionalModule.SchoolWebH5Activity", "title=阳光幼儿园"},
+                {"4", "news.activity.SchoolNewsActivity", ""},
+                {"33", "materials.TeachingMaterialsH5Activity", ""},
+                {"9", "home.activity.functionalModule.VideoSurveillanceH5Activity", "url="},
+                {"18", "home.activity.functionalModule.OpenWormholeH5Activity", "url="},
+                {"37", "home.activity.functionalModule.ParentClassH5Activity", "url="},
+                {"20", "home.activity.functionalModule.PictureBookH5Activity", "url="},
+        };
+        for (int i = 0; i < routes.length; i++) {
+            menu.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.ll_menu_item).performClick();
+            String code = routes[i][0];
+            Intent[] started = new Intent[1];
+            assertTrue(code, runUntil(() -> (started[0] = AppHost.nextStarted()) != null, 5000));
+            assertEquals(code, "com.fenlelia.ikindergarten.view." + routes[i][1], started[0].getComponent().getClassName());
+            for (int e = 2; e < routes[i].length; e++) {
+                if (routes[i][e].isEmpty()) {
+                    continue;
+                }
+                String[] extra = routes[i][e].split("=", 2);
+                if (code.equals("38")) {
+                    // the around shop opens with the token the stand-in issued for the parent
+                    extra[1] += server.store.data.getAsJsonObject("around_shop").getAsJsonArray("tokens").get(0).getAsString();
+                }
+                assertEquals(code + " " + extra[0], extra[1], String.valueOf(started[0].getExtras().get(extra[0])));
+            }
+        }
+    }
+
+    @Test
     public void birthdayCardShowsOnTheChildsBirthday() {
         JsonObject child = server.store.find("students", "id", "501");
         child.addProperty("birth", "2021-" + new SimpleDateFormat("MM-dd", Locale.CHINA).format(new Date()));
@@ -140,7 +207,7 @@ public class NewHomePageJobTest {
     }
 
     @Test
-    public void emptyCommentOrAFailedPageSendsOrShowsNothing() {
+    public void emptyCommentAFailedPageOrShopTokenShowTheirMessage() {
         openHome();
         row(0).findViewById(R.id.tv_comment).performClick();
         main.findViewById(R.id.sendIv).performClick();
@@ -152,5 +219,16 @@ public class NewHomePageJobTest {
         server.store.list("parents").get(0).getAsJsonObject().addProperty("member_id", 999);
         ((com.scwang.smartrefresh.layout.api.RefreshLayout) main.findViewById(R.id.smartlayout)).autoRefresh();
         assertTrue(AppHost.awaitToast("用户不存在", 5000));
+
+        // the shop refuses the token when its password changed
+        server.store.data.getAsJsonObject("around_shop").addProperty("password", "changed");
+        RecyclerView menu = main.findViewById(R.id.rv_menu);
+        menu.scrollToPosition(9);
+        assertTrue(runUntil(() -> menu.findViewHolderForAdapterPosition(9) != null, 2000));
+        menu.findViewHolderForAdapterPosition(9).itemView.findViewById(R.id.ll_menu_item).performClick();
+        assertTrue(AppHost.awaitToast("账号或密码错误", 5000));
+        for (Intent started; (started = AppHost.nextStarted()) != null; ) {
+            assertNull(started.getComponent());
+        }
     }
 }
