@@ -30,6 +30,7 @@ import com.fenlelia.ikindergarten.view.newmessage.activity.SystemMessageH5Activi
 import com.fenlelia.ikindergarten.view.news.activity.SchoolNewsDetailsActivity;
 import com.fenlelia.ikindergarten.view.recipes.activity.RecipesIndexActivity;
 import com.fenlelia.ikindergarten.view.newmessage.fragment.NewHomeMessageListFragment;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,30 +78,38 @@ public class MessagesTabJobTest {
     public void categoryPagedAndReadMessageLowersTheUnreadCounts() {
         Activity activity = main.get();
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
-        assertTrue(runUntil(() -> tabs.getTabCount() == 6 && rows("1") != null && rows("1").getAdapter().getItemCount() == 10, 10000));
-        assertEquals("通知(11)", tabs.getTabAt(0).getText());
-        assertEquals("校园新闻(2)", tabs.getTabAt(5).getText());
+        assertTrue(runUntil(() -> tabs.getTabCount() == 7 && rows("8") != null && rows("8").getAdapter().getItemCount() == 6, 10000));
+        assertEquals("校园通知(5) 班级通知(6)", tabs.getTabAt(0).getText() + " " + tabs.getTabAt(1).getText());
+        assertEquals("校园新闻(2)", tabs.getTabAt(6).getText());
         assertEquals("25", ((TextView) activity.findViewById(R.id.tv_msg_count)).getText());
 
-        ParentSession.pullUp(category("1").getView().findViewById(R.id.refreshLayout));
-        assertTrue(runUntil(() -> rows("1").getAdapter().getItemCount() == 11, 10000));
+        // five more class notices come: a pull down shows the first ten, a pull up the next page
+        for (int i = 0; i < 5; i++) {
+            JsonObject notice = server.store.find("messages", "id", "701").deepCopy();
+            notice.addProperty("id", 726 + i);
+            server.store.list("messages").add(notice);
+        }
+        ParentSession.pullDown(category("8").getView().findViewById(R.id.refreshLayout));
+        assertTrue(runUntil(() -> rows("8").getAdapter().getItemCount() == 10, 10000));
+        ParentSession.pullUp(category("8").getView().findViewById(R.id.refreshLayout));
+        assertTrue(runUntil(() -> rows("8").getAdapter().getItemCount() == 11, 10000));
         assertTrue(server.requests("v1/message/index").stream()
-                .anyMatch(r -> r.param("title_id").equals("1") && r.param("page").equals("2") && r.param("limit").equals("10")));
+                .anyMatch(r -> r.param("title_id").equals("8") && r.param("page").equals("2") && r.param("limit").equals("10")));
 
-        ParentSession.row(rows("1"), 0).findViewById(R.id.cv_msg_container).performClick();
+        ParentSession.row(rows("8"), 0).findViewById(R.id.cv_msg_container).performClick();
         Intent notice = awaitStart(NewNoticeDetailH5Activity.class, 10000);
         assertEquals(801, notice.getIntExtra("noticeId", 0));
         assertEquals("班级通知1", notice.getStringExtra("noticeTitle"));
         assertEquals("3", notice.getStringExtra("noticeType"));
-        assertTrue(runUntil(() -> "通知(10)".contentEquals(tabs.getTabAt(0).getText()), 10000));
-        assertEquals("24", ((TextView) activity.findViewById(R.id.tv_msg_count)).getText());
+        assertTrue(runUntil(() -> "班级通知(10)".contentEquals(tabs.getTabAt(1).getText()), 10000));
+        assertEquals("29", ((TextView) activity.findViewById(R.id.tv_msg_count)).getText());
         assertTrue(server.store.find("messages", "id", "701").getAsJsonArray("read_by").toString().contains("401"));
     }
 
     @Test
     public void eachMessageTypeOpensItsScreenWithItsData() {
         Object[][] expected = {
-                {"1", 1, NewNoticeDetailH5Activity.class, "noticeType=4"},
+                {"4", 0, NewNoticeDetailH5Activity.class, "noticeType=4"},
                 {"2", 0, GrowthReportH5Activity.class, "id=901"},
                 {"2", 1, EvaluationTopicInfoActivity.class, "group_id=902"},
                 {"2", 2, LifeRecordInfoActivity.class, "record_id=903"},
@@ -109,9 +118,9 @@ public class MessagesTabJobTest {
                 {"3", 1, ContactDetailsH5Activity.class, "journal_id=906"},
                 {"3", 2, ContactDetailsH5Activity.class, "journal_id=907"},
                 {"3", 3, ExaminationListActivity.class, ""},
-                {"4", 0, RecipesIndexActivity.class, "KEY_RECIPES_ID=909"},
-                {"4", 1, WaterListActivity.class, "student_id=501"},
-                {"4", 2, AttendanceReportH5Activity.class, ""},
+                {"7", 0, RecipesIndexActivity.class, "KEY_RECIPES_ID=909"},
+                {"7", 1, WaterListActivity.class, "student_id=501"},
+                {"7", 2, AttendanceReportH5Activity.class, ""},
                 {"5", 0, SystemMessageH5Activity.class, "data_id=912"},
                 {"6", 1, SchoolNewsDetailsActivity.class, "files/news/914.html?id=914"},
         };
@@ -128,13 +137,13 @@ public class MessagesTabJobTest {
     public void aWithdrawnMessageStaysUnread() {
         Activity activity = main.get();
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
-        assertTrue(runUntil(() -> tabs.getTabCount() == 6 && rows("1") != null && rows("1").getAdapter().getItemCount() == 10, 10000));
+        assertTrue(runUntil(() -> tabs.getTabCount() == 7 && rows("8") != null && rows("8").getAdapter().getItemCount() == 6, 10000));
         server.store.list("messages").remove(0);
-        View row = ParentSession.row(rows("1"), 0);
+        View row = ParentSession.row(rows("8"), 0);
         row.findViewById(R.id.cv_msg_container).performClick();
         assertTrue(runUntil(() -> !server.requests("v1/message/read/state").isEmpty(), 10000));
         runUntil(() -> false, 500);
-        assertEquals(View.VISIBLE, ParentSession.row(rows("1"), 0).findViewById(R.id.img_message_unread_flag).getVisibility());
+        assertEquals(View.VISIBLE, ParentSession.row(rows("8"), 0).findViewById(R.id.img_message_unread_flag).getVisibility());
         assertEquals("25", ((TextView) activity.findViewById(R.id.tv_msg_count)).getText());
     }
 }

@@ -40,7 +40,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What the social-area tests share: the seed parent logged in as the app does it, and a user's pull-up. */
+/** What the social-area tests share: the seed parent logged in as the app does it, and a user's pull-up and pull-down. */
 public class ParentSession {
 
     /** Logs the seed parent in on the login screen; returns the main screen's intent the app started. */
@@ -58,14 +58,23 @@ public class ParentSession {
     public static void pullUp(View refreshLayout) {
         scrollToEnd(refreshLayout);
         shadowOf(Looper.getMainLooper()).idle();
+        drag(refreshLayout, -60);
+    }
+
+    /** A user's pull down on a refresh layout whose content is at its top. */
+    public static void pullDown(View refreshLayout) {
+        drag(refreshLayout, 60);
+    }
+
+    private static void drag(View refreshLayout, int step) {
         float x = refreshLayout.getWidth() / 2f;
         float y = refreshLayout.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {
-            refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 60, 0));
+            refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + i * step, 0));
         }
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 600, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + 10 * step, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

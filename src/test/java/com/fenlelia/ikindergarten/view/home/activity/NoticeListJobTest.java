@@ -18,8 +18,6 @@ import com.fenlelia.ikindergarten.view.newhome.ParentLogin;
 import com.fenlelia.ikindergarten.weight.ProgressWebView;
 import com.fenlelia.ikindergarten.bean.newmessage.MessageItemBean;
 import com.fenlelia.ikindergarten.view.newmessage.adapter.MessageCategoryListAdapter;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -39,16 +37,6 @@ public class NoticeListJobTest {
     public void setUp() throws Exception {
         server = StandInServer.start();
         ParentLogin.login();
-        // The screen asks for the category the home menu passes (4: school notices, 8: class
-        // notices); the seed files all notices under category 1 (and 4 is 生活 there), so the
-        // notices are filed here as the screen asks.
-        for (JsonElement element : server.store.list("messages")) {
-            JsonObject message = element.getAsJsonObject();
-            String type = message.get("type").getAsString();
-            if (type.equals("schoolNotice") || type.equals("classNotice")) {
-                message.addProperty("title_id", type.equals("schoolNotice") ? 4 : 8);
-            }
-        }
     }
 
     @Test
@@ -56,16 +44,13 @@ public class NoticeListJobTest {
         Activity list = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), NoticeListActivity.class).putExtra("noticeType", "4"));
         assertEquals("校园通知列表", ((TextView) list.findViewById(R.id.title_text)).getText().toString());
         RecyclerView rows = list.findViewById(R.id.rc_teach_plan);
-        assertTrue(runUntil(() -> rows.getAdapter().getItemCount() == 8, 10000));
+        assertTrue(runUntil(() -> rows.getAdapter().getItemCount() == 5, 10000));
         assertEquals("10", server.requests("v1/message/index").get(0).param("limit"));
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         rows.layout(0, 0, 1080, rows.getMeasuredHeight());
         List<MessageItemBean> items = ((MessageCategoryListAdapter) rows.getAdapter()).getData();
-        int position = 0;
-        while (!items.get(position).getType().equals("schoolNotice")) {
-            position++;
-        }
-        View first = rows.findViewHolderForAdapterPosition(position).itemView;
+        assertTrue(items.stream().allMatch(item -> item.getType().equals("schoolNotice")));
+        View first = rows.findViewHolderForAdapterPosition(0).itemView;
         String title = ((TextView) first.findViewById(R.id.tv_message_name)).getText().toString();
 
         first.findViewById(R.id.cv_msg_container).performClick();
