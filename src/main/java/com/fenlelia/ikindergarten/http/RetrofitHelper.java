@@ -1,5 +1,8 @@
 package com.fenlelia.ikindergarten.http;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
@@ -61,6 +64,8 @@ public class RetrofitHelper {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl(baseUrl))
                 .client(okHttpClient)
+                // enqueue's callbacks on the main thread, as Retrofit gives them on a device
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()

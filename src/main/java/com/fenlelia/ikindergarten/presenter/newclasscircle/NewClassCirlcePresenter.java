@@ -22,8 +22,8 @@ import java.util.Map;
 public class NewClassCirlcePresenter extends BasePresenter<INewClassCircleView> {
 
     /**
-     * The list result carries "NET_SUCCESS", "NET_FAIL" or "NET_ERROR" (with a null bean). The
-     * other results reach the view only on success (type 200); a failure shows the server's msg.
+     * Every result reaches the view only on success (type 200; the list with "NET_SUCCESS"),
+     * because the view reads only a successful page; a failure shows the server's msg.
      */
     private INewClassCircleView newClassCircleView;
 
@@ -55,13 +55,13 @@ public class NewClassCirlcePresenter extends BasePresenter<INewClassCircleView> 
                         if (result.getType() == 200) {
                             newClassCircleView.reqClassCircleListResult(result, loadType, "NET_SUCCESS");
                         } else {
-                            newClassCircleView.reqClassCircleListResult(result, loadType, "NET_FAIL");
+                            ToastUtil.getInstance().showToast(result.getMsg());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        newClassCircleView.reqClassCircleListResult(null, loadType, "NET_ERROR");
+                        ToastUtil.getInstance().showToast("请检查网络重试");
                     }
 
                     @Override

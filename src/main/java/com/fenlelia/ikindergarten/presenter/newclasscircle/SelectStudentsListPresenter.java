@@ -28,7 +28,7 @@ public class SelectStudentsListPresenter extends BasePresenter<ISelectStudentsLi
      * The view gets the classes with their students on success (type 200), or null when the
      * request fails.
      */
-    public void requestSelectStudentsList(Map<String, Object> map) {
+    public void requestSelectClassList(Map<String, Object> map) {
         selectStudentsListModel.selectStudentsListModel(map)
                 .subscribe(new Observer<SelectStudentsListBean>() {
                     @Override

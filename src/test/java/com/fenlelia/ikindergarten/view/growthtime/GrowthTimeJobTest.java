@@ -15,6 +15,7 @@ import com.fenlelia.ikindergarten.R;
 import com.fenlelia.ikindergarten.server.StandInServer;
 import com.fenlelia.ikindergarten.view.growthtime.fragment.GrowthTimeFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,8 @@ public class GrowthTimeJobTest {
         RecyclerView list = tab.findViewById(R.id.rc_growth_time);
         assertTrue(runUntil(() -> list.getAdapter().getItemCount() == 10, WAIT));
         assertEquals("李小明", text(tab, R.id.tv_baby_name));
+        EventBus.getDefault().post("decrease_unread_msg"); // a notice read on another screen
+        assertEquals("5岁9个月", text(tab, R.id.tv_baby_age));
         assertEquals("1/1/1/2/21", text(tab, R.id.tv_report) + "/" + text(tab, R.id.tv_evaluation) + "/"
                 + text(tab, R.id.tv_examination) + "/" + text(tab, R.id.tv_life) + "/" + text(tab, R.id.tv_album));
         assertEquals("运动会", rowTitle(list, 0));

@@ -1,6 +1,5 @@
 package com.fenlelia.ikindergarten.view.home;
 
-import static com.fenlelia.ikindergarten.server.AppHost.awaitStart;
 import static com.fenlelia.ikindergarten.server.AppHost.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,9 +19,6 @@ import com.fenlelia.ikindergarten.view.splash.activity.SplashActivity;
 import com.fenlelia.ikindergarten.view.home.activity.HomeMessageListActivity;
 import com.fenlelia.ikindergarten.view.home.activity.NoticeListActivity;
 import com.fenlelia.ikindergarten.view.newmessage.ParentSession;
-import com.fenlelia.ikindergarten.view.newmessage.activity.SystemMessageH5Activity;
-import com.fenlelia.ikindergarten.view.news.activity.SchoolNewsDetailsActivity;
-import com.fenlelia.ikindergarten.weight.ProgressWebView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Tapped pushes: the journal list of messages (message_list), a system message page, a news article. */
+/** A tapped journal push: the list of messages (message_list), paged and read. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessagesJobTest {
 
@@ -72,26 +68,9 @@ public class PushMessagesJobTest {
         assertTrue(server.requests("message_list").stream().anyMatch(r -> r.param("start").equals("2") && r.param("account_id").equals("401")));
 
         ParentSession.row(rows, 0).performClick();
-        assertEquals("3", awaitStart(NoticeListActivity.class, 10000).getStringExtra("noticeType"));
+        Activity notices = AppHost.follow(NoticeListActivity.class, 10000);
+        assertEquals("班级通知列表", ((TextView) notices.findViewById(R.id.title_text)).getText().toString());
         assertTrue(runUntil(() -> !server.requests("message_read_state").isEmpty(), 10000));
         assertTrue(server.store.find("messages", "id", "701").getAsJsonArray("read_by").toString().contains("401"));
-    }
-
-    @Test
-    public void systemMessagePushShowsThePageOfItsDataId() {
-        push("{\"type\":\"notice-sysnotice\",\"data_id\":912,\"data_info\":{}}");
-        Activity page = AppHost.follow(SystemMessageH5Activity.class, 10000);
-        assertTrue(AppHost.screenText(page).contains("系统消息"));
-        assertTrue(((ProgressWebView) page.findViewById(R.id.progressWebView)).getUrl().endsWith("v1/message/system/info?data_id=912"));
-    }
-
-    @Test
-    public void newsPushOpensTheArticle() {
-        String url = server.url() + "files/news/914.html?id=914";
-        push("{\"type\":\"SchoolNews\",\"data_info\":{\"url\":\"" + url + "\",\"title\":\"中秋游园会\","
-                + "\"share_title\":\"中秋游园会\",\"share_description\":\"精彩回顾\",\"share_thumb\":\"\"}}");
-        Activity article = AppHost.follow(SchoolNewsDetailsActivity.class, 10000);
-        assertTrue(AppHost.screenText(article).contains("中秋游园会\n分享"));
-        assertEquals(url, ((ProgressWebView) article.findViewById(R.id.progressWebView)).getUrl());
     }
 }

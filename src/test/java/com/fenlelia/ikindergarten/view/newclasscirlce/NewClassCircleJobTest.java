@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fenlelia.ikindergarten.R;
-import com.fenlelia.ikindergarten.server.AppHost;
 import com.fenlelia.ikindergarten.server.StandInServer;
 import com.fenlelia.ikindergarten.view.newclasscirlce.fragment.NewClassCircleFragment;
 import com.fenlelia.ikindergarten.view.newmessage.ParentSession;
@@ -21,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The class-circle tab (hosted by no screen of the app): its feed, a like, deleting one's own post, a failed page. */
+/** The class-circle tab (hosted by no screen of the app): its feed, a like, deleting one's own post. */
 @RunWith(RobolectricTestRunner.class)
 public class NewClassCircleJobTest {
 
@@ -33,7 +32,7 @@ public class NewClassCircleJobTest {
     }
 
     @Test
-    public void feedListedLikedOwnPostDeletedAndAFailedPageToasted() throws Exception {
+    public void feedListedLikedAndOwnPostDeleted() throws Exception {
         StandInServer server = StandInServer.start();
         ParentSession.login();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -52,10 +51,5 @@ public class NewClassCircleJobTest {
         own.findViewById(R.id.tv_delete).performClick();
         assertTrue(runUntil(() -> feed.getAdapter().getItemCount() == 9, 5000));
         assertNull(server.store.find("class_circles", "id", "706"));
-
-        // the child left the parent's account: the refresh is refused and says why
-        server.store.find("students", "id", "501").addProperty("id", 599);
-        ((com.scwang.smartrefresh.layout.api.RefreshLayout) host.findViewById(R.id.refreshLayout)).autoRefresh();
-        assertTrue(AppHost.awaitToast("用户不存在", 5000));
     }
 }

@@ -360,8 +360,13 @@ public class GrowthTimeFragment extends BaseFragment<IGrowthTimeView, GrowthTime
                 scrollview.scrollTo(0, 0);
                 refreshLayout.autoRefresh();
                 break;
+            case "decrease_unread_msg":
+            case "EB_SELECT_CLASS":
+            case "EB_SELECT_STUDENTS":
+                // other screens' messages, not the age
+                break;
             default:
-                // any other message carries the baby's new age text
+                // the baby's new age text, posted by BabyInfoActivity
                 tv_baby_age.setText(msg);
                 tv_baby_age1.setText(msg);
                 break;

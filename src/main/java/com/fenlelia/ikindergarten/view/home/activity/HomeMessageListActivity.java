@@ -177,7 +177,7 @@ public class HomeMessageListActivity extends BaseActivity<IMessageListView,Messa
                         break;
                     case "classNotice":
                         Intent intent = new Intent(HomeMessageListActivity.this, NoticeListActivity.class);
-                        intent.putExtra("noticeType","3");  //两种通知类型 3班级通知 4学校通知
+                        intent.putExtra("noticeType","8");  //两种通知类型 8班级通知 4学校通知
                         startActivity(intent);
                         break;
                     case "lessonplan":

@@ -162,7 +162,7 @@ public class MoreActivity extends CommonActivity {
                 // position 2, and picture books and the kindergarten calendar move to 3 and 4.
                 // Otherwise those two sit at 2 and 3. Each branch must match what More2RcAdapter
                 // shows for the same value.
-                if ("1".equals(UserManager.getInstance().getShipinjiankongPermission())) {
+                if (UserManager.getInstance().getShipinjiankongPermission().equals("1")) {
                     switch (position) {
                         // Positions 0 and 1 open the same pages in both branches; only the later
                         // positions differ.

@@ -125,7 +125,7 @@ public class PublishSelectStudentsActivity extends BaseActivity<ISelectStudentsL
         // Requests the account's classes. Each class in the response carries its own student list.
         map.put("account_id", UserManager.getInstance().getMember_id());
 
-        presenter.requestSelectStudentsList(map);
+        presenter.requestSelectClassList(map);
     }
 
     @Override

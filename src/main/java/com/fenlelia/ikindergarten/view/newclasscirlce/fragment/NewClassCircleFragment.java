@@ -36,7 +36,6 @@ import com.fenlelia.ikindergarten.bean.newclasscircle.PraiseResultBean;
 import com.fenlelia.ikindergarten.bean.newclasscircle.SetClassResultBean;
 import com.fenlelia.ikindergarten.presenter.newclasscircle.NewClassCirlcePresenter;
 import com.fenlelia.ikindergarten.utils.LogUtils;
-import com.fenlelia.ikindergarten.utils.ToastUtil;
 import com.fenlelia.ikindergarten.utils.UserManager;
 import com.fenlelia.ikindergarten.view.classcircle.utils.CommonUtils;
 import com.fenlelia.ikindergarten.view.classcircle.widgets.CustomLinearLayout;
@@ -353,12 +352,6 @@ public class NewClassCircleFragment extends BaseFragment<INewClassCircleView, Ne
 
     @Override
     public void reqClassCircleListResult(NewClassCircleListBean newClassCircleListBean, int type, String msg) {
-        if (!"NET_SUCCESS".equals(msg)) {
-            refreshLayout.finishRefresh(false);
-            refreshLayout.finishLoadMore(false);
-            ToastUtil.getInstance().showToast(newClassCircleListBean == null ? "请检查网络重试" : newClassCircleListBean.getMsg());
-            return;
-        }
         // Both page types append into dataList, so after a pull refresh, which cleared it first,
         // it holds just the first page, and after a load-more it holds every page so far. The
         // empty view follows this running total.

@@ -10,7 +10,7 @@ public interface IPublishPhotosView {
     void showLoading();
     void closeLoading();
     /**
-     * Receives the video upload auth together with the request params, the video path and the status.
+     * Receives the video upload auth together with params, img_list and content.
      */
-    void getAliyunVideoUploadAuth(AliyunVideoUploadAuthBean data, HashMap<String,Object> params, String videoPath, String status);
+    void getAliyunVideoUploadAuth(AliyunVideoUploadAuthBean data, HashMap<String,Object> params, String img_list, String content);
 }

@@ -61,6 +61,8 @@ public class AllPayforFragment extends BaseFragment<IPayBillView, PayBillPresent
             LogUtils.i("payfor", "lazyLoad-全部账单");
             dataList.clear();
             allPayforAdapter.notifyDataSetChanged();//更新界面
+            pageIdx = 1;
+            refreshLayout.setNoMoreData(false);
             // The empty tag marks the all-bills request. getPayBillView, showLoading and
             // dissLoading act only on that tag.
             mAllPayBillPresenter.getPayBillData("", pageIdx);

@@ -70,6 +70,8 @@ public class ClosePayforFragment extends BaseFragment<IPayBillView, PayBillPrese
                 // and is the only tag this fragment accepts back.
                 dataList.clear();
                 allPayforAdapter.notifyDataSetChanged();
+                pageIdx = 1;
+                refreshLayout.setNoMoreData(false);
                 mAllPayBillPresenter.getPayBillData("0", pageIdx);
             }
         } else {

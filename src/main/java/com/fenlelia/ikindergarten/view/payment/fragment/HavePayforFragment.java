@@ -72,6 +72,8 @@ public class HavePayforFragment extends BaseFragment<IPayBillView, PayBillPresen
                 // and is the only tag this fragment accepts back.
                 dataList.clear();
                 allPayforAdapter.notifyDataSetChanged();
+                pageIdx = 1;
+                refreshLayout.setNoMoreData(false);
                 mAllPayBillPresenter.getPayBillData("1", pageIdx);
             }
         } else {

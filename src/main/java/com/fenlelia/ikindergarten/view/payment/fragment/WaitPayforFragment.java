@@ -69,6 +69,8 @@ public class WaitPayforFragment extends BaseFragment<IPayBillView, PayBillPresen
                 // awaiting payment and is the only tag this fragment accepts back.
                 dataList.clear();
                 allPayforAdapter.notifyDataSetChanged();
+                pageIdx = 1;
+                refreshLayout.setNoMoreData(false);
                 mAllPayBillPresenter.getPayBillData("3", pageIdx);
             }
         } else {

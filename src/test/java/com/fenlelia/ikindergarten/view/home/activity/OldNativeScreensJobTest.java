@@ -19,15 +19,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.fenlelia.ikindergarten.R;
 import com.fenlelia.ikindergarten.server.AppHost;
 import com.fenlelia.ikindergarten.server.StandInServer;
+import com.fenlelia.ikindergarten.view.MainActivity;
 import com.fenlelia.ikindergarten.view.home.activity.functionalModule.H5ScreensJobTest;
 import com.fenlelia.ikindergarten.view.home.activity.functionalModule.OpenWormholeH5Activity;
 import com.fenlelia.ikindergarten.view.home.activity.functionalModule.PictureBookH5Activity;
 import com.fenlelia.ikindergarten.view.home.activity.functionalModule.SchoolRecipesH5Activity;
 import com.fenlelia.ikindergarten.view.home.activity.functionalModule.SchoolWebH5Activity;
+import com.fenlelia.ikindergarten.view.home.fragement.HomePageFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,7 +64,13 @@ public class OldNativeScreensJobTest {
 
     @Test
     public void moreMenuGridsOpenTheirScreensAndTheShopLaunchGoesThroughWeChat() {
-        Activity more = AppHost.launch(new Intent(app, MoreActivity.class));
+        // as a user opens it: from the home tab, once it has loaded the child
+        MainActivity main = (MainActivity) AppHost.launch(new Intent(app, MainActivity.class));
+        HomePageFragment home = HomePageFragment.newInstance();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        assertTrue(runUntil(() -> "李小明".equals(((TextView) home.getView().findViewById(R.id.tv_homepage_name)).getText().toString()), 10000));
+        home.getView().findViewById(R.id.iv_home_more).performClick();
+        Activity more = AppHost.follow(MoreActivity.class, 5000);
         RecyclerView grid1 = more.findViewById(R.id.rc_more1);
         RecyclerView grid2 = more.findViewById(R.id.rc_more2);
         tapItem(grid1, 7);
@@ -70,8 +79,11 @@ public class OldNativeScreensJobTest {
         awaitStart(OpenWormholeH5Activity.class, 5000);
         tapItem(grid1, 4);
         assertEquals("8", awaitStart(NoticeListActivity.class, 5000).getStringExtra("noticeType"));
-        tapItem(grid2, 2);
+        tapItem(grid2, 3);
         awaitStart(PictureBookH5Activity.class, 5000);
+        while (AppHost.nextStarted() != null) {
+            // what the main screen and home tab started on their own
+        }
         ShadowLog.clear();
         tapItem(grid1, 10);
         // The WeChat SDK finds no WeChat app here, so the mini program does not open.

@@ -146,6 +146,11 @@ public class PayBillListJobTest {
         tabs.getTabAt(3).select();
         assertTrue(runUntil(() -> bills(list, ClosePayforFragment.class).equals(List.of("F202405001")), 10000));
         assertEquals(List.of("", "3", "1", "0"), statuses());
+        // back on 全部缴费 the list starts again from page 1 and loads more again
+        tabs.getTabAt(0).select();
+        assertTrue(runUntil(() -> bills(list, AllPayforFragment.class).size() == 3, 10000));
+        pull(list, AllPayforFragment.class, -600);
+        assertTrue(runUntil(() -> bills(list, AllPayforFragment.class).size() == 5, 10000));
     }
 
     @Test
