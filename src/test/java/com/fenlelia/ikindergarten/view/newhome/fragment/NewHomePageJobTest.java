@@ -226,7 +226,8 @@ public class NewHomePageJobTest {
         menu.scrollToPosition(9);
         assertTrue(runUntil(() -> menu.findViewHolderForAdapterPosition(9) != null, 2000));
         menu.findViewHolderForAdapterPosition(9).itemView.findViewById(R.id.ll_menu_item).performClick();
-        assertTrue(AppHost.awaitToast("账号或密码错误", 5000));
+        // shown whether or not the refresh's second refusal comes after it
+        assertTrue(runUntil(() -> ShadowToast.showedToast("账号或密码错误"), 5000));
         for (Intent started; (started = AppHost.nextStarted()) != null; ) {
             assertNull(started.getComponent());
         }
