@@ -49,14 +49,12 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
         // initPresenter must not return null, or attachView throws.
         presenter = initPresenter();
         presenter.attachView((V) this);
-        // The layout, binding, initView and initData run only on a fresh start. When
-        // savedInstanceState is non-null, none of them run here.
-        if (savedInstanceState == null) {
-            setContentView(getLayoutId());
-            ButterKnife.bind(this);
-            initView();
-            initData();
-        }
+        // The layout, binding, initView and initData run on every creation, including
+        // recreation with a non-null savedInstanceState.
+        setContentView(getLayoutId());
+        ButterKnife.bind(this);
+        initView();
+        initData();
     }
 
     /**
@@ -109,6 +107,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
     protected void onDestroy() {
         super.onDestroy();
         AppManager.getAppManager().finishActivity(this);
+        stopDialog();
         if (presenter != null) {
             presenter.detachView();
             presenter = null;

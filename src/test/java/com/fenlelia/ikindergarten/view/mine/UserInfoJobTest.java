@@ -41,6 +41,7 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -120,6 +121,8 @@ public class UserInfoJobTest {
         assertEquals("13800138000", text(info, R.id.tv_user_phone));
         assertEquals("1990-05-01", text(info, R.id.tv_user_birthday));
         assertEquals("男", text(info, R.id.tv_user_sex));
+        Activity turned = Robolectric.buildActivity(UserInfoActivity.class, new Intent(app, UserInfoActivity.class)).setup().recreate().get();
+        assertTrue(runUntil(() -> "1990-05-01".equals(text(turned, R.id.tv_user_birthday)), 10000));
         assertEquals("暂无", text(info, R.id.tv_user_location));
 
         click(info, R.id.rl_user_name);
