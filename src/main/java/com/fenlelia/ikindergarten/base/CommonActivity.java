@@ -39,14 +39,12 @@ public abstract class CommonActivity extends AppCompatActivity {
         if (isImmersionBarEnabled()) {
             initImmersionBar();
         }
-        // The layout, binding, initView and initData run only on a fresh start. When
-        // savedInstanceState is non-null, none of them run here.
-        if (savedInstanceState == null) {
-            setContentView(getLayoutId());
-            ButterKnife.bind(this);
-            initView();
-            initData();
-        }
+        // The layout, binding, initView and initData run on every creation, including
+        // recreation with a non-null savedInstanceState.
+        setContentView(getLayoutId());
+        ButterKnife.bind(this);
+        initView();
+        initData();
     }
 
     /**
@@ -91,6 +89,7 @@ public abstract class CommonActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        stopDialog();
         super.onDestroy();
 
         // Null when the immersion bar was disabled.

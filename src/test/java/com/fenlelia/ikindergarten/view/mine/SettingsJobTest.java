@@ -37,6 +37,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -82,6 +83,8 @@ public class SettingsJobTest {
         }
         Activity settings = AppHost.launch(new Intent(app, SettingsActivity.class));
         assertEquals("V1.6.3", text(settings, R.id.tv_app_version));
+        Activity turned = Robolectric.buildActivity(SettingsActivity.class, new Intent(app, SettingsActivity.class)).setup().recreate().get();
+        assertEquals("V1.6.3", text(turned, R.id.tv_app_version));
         assertEquals("3.00M", text(settings, R.id.tv_currentCache));
         click(settings, R.id.rl_clear_cache);
         Dialog clear = ShadowDialog.getLatestDialog();
