@@ -42,7 +42,7 @@ public class CouponInfoBean implements Serializable {
     /**
      * Static nested, so it can be created without an enclosing CouponInfoBean instance.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private CouponDetailBean coupon_detail;
 
@@ -54,7 +54,7 @@ public class CouponInfoBean implements Serializable {
             this.coupon_detail = coupon_detail;
         }
 
-        public static class CouponDetailBean {
+        public static class CouponDetailBean implements Serializable {
 
             /**
              * The flags and the balance are all Strings: compare flags as text, and parse balance
