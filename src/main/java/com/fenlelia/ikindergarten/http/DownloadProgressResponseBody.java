@@ -49,10 +49,12 @@ public class DownloadProgressResponseBody extends ResponseBody {
             @Override
             public long read(Buffer sink, long byteCount) throws IOException {
                 long bytesRead = super.read(sink, byteCount);
-                // read returns -1 at the end of the body. The whole body is reported only there,
-                // once, after the reader has used the last block.
+                // read returns -1 at the end of the body. With a known length the whole body is
+                // reported only there, once, after the reader has used the last block; with an
+                // unknown length (-1) every block is reported as well.
                 totalBytesRead += bytesRead != -1 ? bytesRead : 0;
-                if (progressListener != null && (bytesRead == -1 || totalBytesRead < responseBody.contentLength())) {
+                if (progressListener != null && (bytesRead == -1 || totalBytesRead < responseBody.contentLength()
+                        || responseBody.contentLength() == -1)) {
                     progressListener.update(totalBytesRead, responseBody.contentLength(), bytesRead == -1);
                 }
                 return bytesRead;
