@@ -99,7 +99,7 @@ public class SystemMsgDetialsPresenter extends BasePresenter<ISystemMsgDetailsVi
             @Override
             public void onError(Throwable e) {
                 LogUtils.d("班级通知列表-P-", "onError--e.getMessage()=" + e.getMessage());
-                mISystemMsgDetailsView.getSystemMsgDetailsListData(null, "NET_ERROR");
+                mISystemMsgDetailsView.getClassNoticeListData(null, "NET_ERROR");
                 mISystemMsgDetailsView.closeLoading();
             }
 
