@@ -128,8 +128,11 @@ public class SplashPresenter extends BasePresenter<ISplashView> {
                     if (bitmap != null) {
                         File file = new File(Global.getInstance().getFilesDir(), "ad_picture");
                         FileOutputStream out = new FileOutputStream(file);
-                        out.write(bytes);
-                        out.close();
+                        try {
+                            out.write(bytes);
+                        } finally {
+                            out.close();
+                        }
                         SPUtils.putString(Global.getInstance(), "adPictureAddress", file.getAbsolutePath());
                     }
                 } catch (Exception e) {
