@@ -81,7 +81,7 @@ public class RegexUtil {
      * 验证身份证格式
      */
     public static boolean isIdCode(String value) {
-        return value.matches("[0-9]{17}x") || value.matches("[0-9]{15}")
+        return value.matches("[0-9]{17}[xX]") || value.matches("[0-9]{15}")
                 || value.matches("[0-9]{18}") ? true : false;
     }
 
@@ -96,7 +96,7 @@ public class RegexUtil {
      * 2-5个常用汉字，可用·连接
      */
     public static boolean isRealName(String realname) {
-        String regex = "^[\u4e00-\u9fa5]{2,5}(?:·[\u4e00-\u9fa5]{2,5})*";
+        String regex = "^[\u4e00-\u9fa5]{2,5}(?:·[\u4e00-\u9fa5]{2,5})*$";
         return Pattern.compile(regex).matcher(realname).find();
     }
 
@@ -182,7 +182,7 @@ public class RegexUtil {
      */
     public static String TruncateUrlPage(String url) {
         String strAllPage = null;
-        String strUrl = url.trim().toLowerCase();
+        String strUrl = url.trim();
         String[] arrSplit = null;
         arrSplit = strUrl.split("[?]");
         if (strUrl.length() > 1) {
@@ -245,7 +245,7 @@ public class RegexUtil {
         DecimalFormat format = new DecimalFormat("###.00");
         String a = format.format( Double.valueOf(s));
         a = a.substring(a.length()-3,a.length());
-        return addComma(s)+a;
+        return addComma(s.split("\\.")[0])+a;
     }
 
 
