@@ -229,6 +229,9 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
 
     }
 
@@ -447,7 +450,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     private DownloadProgressListener downloadListener = new DownloadProgressListener() {
         @Override
         public void onProgress(long bytesRead, long contentLength, boolean done) {
-            int progress = (int) ((100 * bytesRead) / contentLength);
+            int progress = contentLength > 0 ? (int) ((100 * bytesRead) / contentLength) : (done ? 100 : 0);
             Message msg = new Message();
             msg.arg1 = progress;
             msg.what = 241;

@@ -267,7 +267,7 @@ public class SplashActivity extends BaseActivity<ISplashView, SplashPresenter> i
         @Override
         public void update(long bytesRead, long contentLength, boolean done) {
 
-            int progress = (int) (bytesRead * 100 / contentLength);
+            int progress = contentLength > 0 ? (int) (bytesRead * 100 / contentLength) : (done ? 100 : 0);
 
             Message message = new Message();
             message.arg1 = progress;
