@@ -261,11 +261,11 @@ public class AttendanceCalendarActivity extends BaseActivity<IAttendanceMonthVie
             array = StringUtils.split(str, "-");
             last = array[2];
             LogUtils.e("----------------->", last);
-            // Only the day comes from the row's own date string. Year and month come from the
-            // current selection, so every row is marked in the selected month.
+            // Year, month and day all come from the row's own date string, so every row is
+            // marked in its own month.
             int getDays = Integer.valueOf(last.toString());
-            int getMonth = Integer.valueOf(paramMonth);
-            int getYear = Integer.valueOf(paramYear);
+            int getMonth = Integer.valueOf(array[1]);
+            int getYear = Integer.valueOf(array[0]);
             attendanceStatus = status;
             setCalendarDataStatus(getYear, getMonth, getDays, attendanceStatus, type);
             LogUtils.e("当月天数--", "getYear=" + paramYear + "--getMonth=" + paramMonth + "--getDays=" + getDays + "---attendanceStatus--" + attendanceStatus);
