@@ -85,6 +85,7 @@ public class AttendanceListAdapter extends RecyclerView.Adapter<AttendanceListAd
             holder.tv_title2.setText("未考勤");
             holder.tv_title2.setBackgroundColor(mContext.getResources().getColor(R.color.xiuxiColor));
             holder.tv_type_title.setText("亲爱的家长， 还没有到这个时间哦~");
+            holder.tv_type_text.setText("");
         } else if (status == 1) {
             //缺勤
             holder.type_view.setVisibility(View.VISIBLE);
