@@ -169,6 +169,7 @@ public class WaterListActivity extends BaseActivity<IWaterListView, WaterListPre
         // launch intent.
         setIntent(intent);
         getIntentData();
+        reqWaterList(date);
     }
 
     @OnClick({R.id.tv_last_week, R.id.tv_next_week, R.id.img_drink_add})
