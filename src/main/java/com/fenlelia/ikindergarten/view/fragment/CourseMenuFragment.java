@@ -142,7 +142,7 @@ public class CourseMenuFragment extends CommonFragment {
                     // "42"; with no '=' it is empty. Backslashes are escaped first so later
                     // escapes aren't doubled; quotes and line breaks would otherwise end the JS
                     // string literal.
-                    progressWebView.loadUrl("javascript:appDataFromNative('" + escapedSchoolID + "')");
+                    progressWebView.evaluateJavascript("appDataFromNative('" + escapedSchoolID + "')", null);
                     LogUtils.e("二维码获取schoolID->", schoolID);
                 }
             } else if (bundle.getInt("result_type") == 2) {

@@ -61,7 +61,7 @@ public class WebFragmentsJobTest {
         Intent scan = awaitStart(ScanCodeActivity.class, 5000);
         shadowOf(menuHost).receiveResult(scan, Activity.RESULT_OK,
                 new Intent().putExtra("result_type", 1).putExtra("result_string", "https://icenter.example/?iCenter_schoolID=42"));
-        assertEquals("javascript:appDataFromNative('42')", shadowOf(inner(web)).getLastLoadedUrl());
+        assertEquals("appDataFromNative('42')", shadowOf(inner(web)).getLastEvaluatedJavascript());
         js(web, "android", "appScan");
         shadowOf(menuHost).receiveResult(awaitStart(ScanCodeActivity.class, 5000), Activity.RESULT_OK, new Intent().putExtra("result_type", 2));
         assertEquals("解析二维码失败", ShadowToast.getTextOfLatestToast());
