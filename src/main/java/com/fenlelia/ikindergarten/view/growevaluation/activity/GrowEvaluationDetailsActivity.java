@@ -128,8 +128,11 @@ public class GrowEvaluationDetailsActivity extends BaseActivity<IGrowEvaluationV
     private void getLoadData(GrowEvaluationBean gb) {
         tv_teacher.setText(gb.getData().getList().getResult_list().getData_title());
         result_data = gb.getData().getList().getResult_list().getResult_data();
-        headerViewText.setText(getDatas().get(0).getHeader());
-        mAdapter.setDataList(getDatas());
+        List<Model> datas = getDatas();
+        if (!datas.isEmpty()) {
+            headerViewText.setText(datas.get(0).getHeader());
+        }
+        mAdapter.setDataList(datas);
     }
 
     /**
