@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.annotation.Nullable;
@@ -290,6 +291,9 @@ public class GrowthPosterActivity extends BaseActivity<IGrowthPosterView, Growth
                             stopDialog();
                         }
                     }, 1500);
+                } else {
+                    stopDialog();
+                    ToastUtil.getInstance().showToast("保存失败");
                 }
             }
 
@@ -378,7 +382,8 @@ public class GrowthPosterActivity extends BaseActivity<IGrowthPosterView, Growth
             @Override
             public void onClick(View v) {
                 //拍照
-                if (ContextCompat.checkSelfPermission(GrowthPosterActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(GrowthPosterActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                        || ContextCompat.checkSelfPermission(GrowthPosterActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(GrowthPosterActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.CAMERA}, WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
                 } else
@@ -495,12 +500,17 @@ public class GrowthPosterActivity extends BaseActivity<IGrowthPosterView, Growth
     private void doNext(int requestCode, int[] grantResults) {
         switch (requestCode) {
             case WRITE_EXTERNAL_STORAGE_REQUEST_CODE:
-                // Only index 0, write storage, is checked. The camera result at index 1 is not
-                // examined.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // Both results are checked: write storage at index 0 and camera at index 1.
+                if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     gotoCamera();
                 } else {
                     Toast.makeText(this, "相机权限未打开,请手动打开相机权限", Toast.LENGTH_LONG).show();
+                }
+                break;
+            case READ_EXTERNAL_STORAGE_REQUEST_CODE:
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    gotoPhoto();
                 }
                 break;
 
@@ -549,6 +559,23 @@ public class GrowthPosterActivity extends BaseActivity<IGrowthPosterView, Growth
                 }
 
                 break;
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String tempPath = savedInstanceState.getString("tempFile");
+        if (tempPath != null) {
+            tempFile = new File(tempPath);
         }
     }
 
