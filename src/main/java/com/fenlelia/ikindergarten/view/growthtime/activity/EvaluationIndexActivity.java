@@ -67,8 +67,8 @@ public class EvaluationIndexActivity extends BaseActivity<IEvaluationIndexView, 
     @Override
     protected void initView() {
         setTitleText("测评报告");
-        // Stays unclickable until refreshGrade finds more than one grade.
-        title_text.setClickable(false);
+        // Clickable so a tap can retry before grades load; refreshGrade sets it from the grade count.
+        title_text.setClickable(true);
         tv_custom.setTextColor(getResources().getColor(R.color.color_1E2531));
         tv_custom.setText("测评记录");
         setTitleBack();
