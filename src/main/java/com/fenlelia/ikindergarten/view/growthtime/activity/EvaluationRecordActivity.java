@@ -93,6 +93,9 @@ public class EvaluationRecordActivity extends BaseActivity<IEvaluationRecordView
     public void reqEvaluationRecordListResult(TimeGroupListBean bean, String result) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (!"NET_SUCCESS".equals(result)) {
+            page -= 1;
+        }
         switch (result) {
             case "NET_SUCCESS":
                 refreshList(bean.getData().getGroup_data());
