@@ -97,9 +97,11 @@ public class ExaminationListActivity extends BaseActivity<IExaminationListView, 
                 refreshList(bean.getData());
                 break;
             case "NET_FAIL":
+                page -= 1;
                 ToastUtil.getInstance().showToast(bean.getMessage());
                 break;
             case "NET_ERROR":
+                page -= 1;
                 ToastUtil.getInstance().showToast("请检查网络重试");
                 break;
             default:
