@@ -130,9 +130,11 @@ public class EvaluationTopicInfoFragment extends BaseFragment<IEvaluationTopicIn
                 refreshTopicInfo(bean.getData());
                 break;
             case "NET_FAIL":
+                page -= 1;
                 ToastUtil.getInstance().showToast(bean.getMessage());
                 break;
             case "NET_ERROR":
+                page -= 1;
                 ToastUtil.getInstance().showToast("请检查网络重试");
                 break;
             default:
