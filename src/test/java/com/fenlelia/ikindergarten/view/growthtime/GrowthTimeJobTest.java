@@ -45,9 +45,14 @@ public class GrowthTimeJobTest {
         assertEquals("运动会", rowTitle(list, 0));
         assertEquals("5岁8个月", ((TextView) row(list, 0).findViewById(R.id.tv_age)).getText().toString());
 
+        // a load-more that fails is asked for again, not skipped
+        server.store.find("students", "id", "501").addProperty("parent_phone", "");
+        Growth.pullUp(tab.findViewById(R.id.smartlayout));
+        assertTrue(awaitToast("无权查看该幼儿", WAIT));
+        server.store.find("students", "id", "501").addProperty("parent_phone", "13800138000");
         Growth.pullUp(tab.findViewById(R.id.smartlayout));
         assertTrue(runUntil(() -> list.getAdapter().getItemCount() == 12, WAIT));
-        assertEquals("2", server.requests("v1/time/group/list").get(1).param("page"));
+        assertEquals("2", server.requests("v1/time/group/list").get(2).param("page"));
         assertEquals("春游踏青", rowTitle(list, 11));
     }
 

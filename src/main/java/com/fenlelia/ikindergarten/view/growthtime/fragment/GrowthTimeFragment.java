@@ -116,6 +116,7 @@ public class GrowthTimeFragment extends BaseFragment<IGrowthTimeView, GrowthTime
                 // response's addAll starts from zero rows.
                 layout.setNoMoreData(false);
                 group_data.clear();
+                growthTimeAdapter.notifyDataSetChanged();
                 page = 1;
                 reqTimeGroupList(page);
             }
@@ -196,6 +197,9 @@ public class GrowthTimeFragment extends BaseFragment<IGrowthTimeView, GrowthTime
         // neither keeps spinning.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (!"NET_SUCCESS".equals(result)) {
+            page -= 1;
+        }
         switch (result) {
             case "NET_SUCCESS":
                 // All three read bean.getData(). The list step appends, so only a refresh, which
