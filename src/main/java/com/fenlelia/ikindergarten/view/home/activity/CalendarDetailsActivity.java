@@ -3,6 +3,7 @@ package com.fenlelia.ikindergarten.view.home.activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.fenlelia.ikindergarten.R;
 import com.fenlelia.ikindergarten.base.CommonActivity;
@@ -99,81 +100,82 @@ public class CalendarDetailsActivity extends CommonActivity {
         if (file.exists()&&file.length()<=0) {
             LogUtils.d("-downLoadFromNet-","删除空文件！！");
             file.delete();
-        }else {
-            LoadFileHttp.loadPdfFile(url,new Callback<ResponseBody>() {
-                @Override
-                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                    LogUtils.d("-下载文件-","onResponse");
-                    InputStream is = null;
-                    byte[] buf = new byte[2048];
-                    int len = 0;
-                    FileOutputStream fos = null;
-                    try {
-                        ResponseBody responseBody = response.body();
-                        is = responseBody.byteStream();
-                        long total = responseBody.contentLength();
-
-                        // The directory is created before the file so createNewFile has a parent
-                        // to write into.
-                        File file = getCacheDir(url);
-                        if (!file.exists()) {
-                            file.mkdirs();
-                            LogUtils.d("-创建缓存目录-",file.toString());
-                        }
-
-                        File file1 = getCacheFile(url);
-                        LogUtils.d("-创建缓存文件-",file1.toString());
-                        if (!file1.exists()){
-                            file1.createNewFile();
-                        }
-                        // FileOutputStream truncates the file, so a repeat download overwrites the
-                        // cached copy.
-                        fos = new FileOutputStream(file1);
-                        long sum = 0;
-                        while ((len = is.read(buf)) != -1) {
-                            fos.write(buf, 0, len);
-                            sum += len;
-                            // Used only for logging. With total 4096 and sum 1024 this gives 25.
-                            int progress = (int) (sum * 1.0f / total * 100);
-                            LogUtils.d("-写入缓存文件-",file1.getName()+"进度: "+progress);
-                        }
-                        fos.flush();
-                        LogUtils.d("-文件下载成功,准备展示文件-","");
-                        // Runs only after the whole body is written and flushed, so the viewer
-                        // never sees a partial file.
-                        mX5FileWebView.displayFile(file1);
-
-                    } catch (Exception e) {
-                        LogUtils.d("-文件下载异常-","");
-                    } finally {
-                        // Each stream is closed in its own try, so a failing close on one still
-                        // lets the other close.
-                        try {
-                            if (is != null)
-                                is.close();
-                        } catch (IOException e) {
-                        }
-                        try {
-                            if (fos != null)
-                                fos.close();
-                        } catch (IOException e) {
-                        }
-                    }
-                }
-
-                @Override
-                public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    LogUtils.d("-文件下载失败-","");
-                    File file = getCacheFile(url);
-                    if (!file.exists()){
-                        LogUtils.d("-删除下载失败文件-","");
-                        file.delete();
-                    }
-                }
-
-
-            });
         }
+        LoadFileHttp.loadPdfFile(url,new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                LogUtils.d("-下载文件-","onResponse");
+                InputStream is = null;
+                byte[] buf = new byte[2048];
+                int len = 0;
+                FileOutputStream fos = null;
+                try {
+                    ResponseBody responseBody = response.body();
+                    is = responseBody.byteStream();
+                    long total = responseBody.contentLength();
+
+                    // The directory is created before the file so createNewFile has a parent
+                    // to write into.
+                    File file = getCacheDir(url);
+                    if (!file.exists()) {
+                        file.mkdirs();
+                        LogUtils.d("-创建缓存目录-",file.toString());
+                    }
+
+                    File file1 = getCacheFile(url);
+                    LogUtils.d("-创建缓存文件-",file1.toString());
+                    if (!file1.exists()){
+                        file1.createNewFile();
+                    }
+                    // FileOutputStream truncates the file, so a repeat download overwrites the
+                    // cached copy.
+                    fos = new FileOutputStream(file1);
+                    long sum = 0;
+                    while ((len = is.read(buf)) != -1) {
+                        fos.write(buf, 0, len);
+                        sum += len;
+                        // Used only for logging. With total 4096 and sum 1024 this gives 25.
+                        int progress = (int) (sum * 1.0f / total * 100);
+                        LogUtils.d("-写入缓存文件-",file1.getName()+"进度: "+progress);
+                    }
+                    fos.flush();
+                    LogUtils.d("-文件下载成功,准备展示文件-","");
+                    // Runs only after the whole body is written and flushed, so the viewer
+                    // never sees a partial file.
+                    mX5FileWebView.displayFile(file1);
+
+                } catch (Exception e) {
+                    LogUtils.d("-文件下载异常-","");
+                    getCacheFile(url).delete();
+                    Toast.makeText(CalendarDetailsActivity.this, "文件下载失败", Toast.LENGTH_SHORT).show();
+                } finally {
+                    // Each stream is closed in its own try, so a failing close on one still
+                    // lets the other close.
+                    try {
+                        if (is != null)
+                            is.close();
+                    } catch (IOException e) {
+                    }
+                    try {
+                        if (fos != null)
+                            fos.close();
+                    } catch (IOException e) {
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                LogUtils.d("-文件下载失败-","");
+                File file = getCacheFile(url);
+                if (!file.exists()){
+                    LogUtils.d("-删除下载失败文件-","");
+                    file.delete();
+                }
+            }
+
+
+        });
 
     }
 
