@@ -106,6 +106,7 @@ public class HomeMessageListActivity extends BaseActivity<IMessageListView,Messa
                                     // finishLoadMoreWithNoMoreData.
                                     pageIdx=1;
                                     dataList.clear();
+                                    adapter.notifyDataSetChanged();
                                     refreshLayout.setNoMoreData(false);
                                     getMessageListData();
                               }
@@ -121,7 +122,7 @@ public class HomeMessageListActivity extends BaseActivity<IMessageListView,Messa
                                     // A page shorter than pageSize was the last one. With 10 per
                                     // page, a previous page of 7 rows ends paging here instead of
                                     // asking for page 2.
-                                    if(list.size()<pageSize){
+                                    if(list==null || list.size()<pageSize){
                                           refreshLayout.finishLoadMoreWithNoMoreData();
                                     }else {
                                           pageIdx++;
@@ -239,14 +240,16 @@ public class HomeMessageListActivity extends BaseActivity<IMessageListView,Messa
                       getLoadData(bean);
                         break;
                   case "NET_ERROR":
-                        // On a network error both indicators stop as failed. The rows already
-                        // shown stay in place.
+                        // On a network error both indicators stop as failed. A failed load-more
+                        // asks for the same page next time.
+                        pageIdx--;
                         refreshLayout.finishLoadMore(false);
                         refreshLayout.finishRefresh(false);
                         break;
                   case "NET_FAIL":
                         // On failure the empty view is shown and load-more is switched off. Only
                         // the refresh listener switches it back on.
+                        pageIdx--;
                         empty_order.setVisibility(View.VISIBLE);
                         refreshLayout.finishLoadMoreWithNoMoreData();
                         refreshLayout.finishLoadMore(false);
