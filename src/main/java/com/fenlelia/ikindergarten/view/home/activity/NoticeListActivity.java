@@ -138,6 +138,7 @@ public class NoticeListActivity extends BaseActivity<INoticeListView, NoticeList
                         // from being appended to the old rows.
                         refreshLayout.setNoMoreData(false);
                         messageList.clear();
+                        messageCategoryListAdapter.notifyDataSetChanged();
                         pageIdx = 1;
                         reqMessageIndex();
                     }
@@ -158,7 +159,7 @@ public class NoticeListActivity extends BaseActivity<INoticeListView, NoticeList
                         if (messageList.size() % pageSize > 0) {
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            pageIdx++;
+                            pageIdx = messageList.size() / pageSize + 1;
                             reqMessageIndex();
                         }
                     }
