@@ -101,6 +101,7 @@ public class NoticeTypeActivity extends BaseActivity<ISystemMsgView, SystemMsgPr
         SystemMsgTypeBean.DataBean data = beanData.getData();
         // Null data leaves both dataList and the adapter unchanged.
         if (data != null) {
+            dataList.clear();
             dataList.addAll(data.getList());
             adapter.setData(data.getList());
         }
