@@ -87,7 +87,11 @@ public class PrizesWebActivity extends CommonActivity {
      */
     private void savePic(String picBase64) {
         Bitmap bitmap = ImageToBase64Util.base64ToBitmap(picBase64);
-        MediaStore.Images.Media.insertImage(this.getContentResolver(), bitmap, "九艺大赛奖状", "爱幼儿园-九艺大赛奖状图片");
+        String saved = bitmap == null ? null : MediaStore.Images.Media.insertImage(this.getContentResolver(), bitmap, "九艺大赛奖状", "爱幼儿园-九艺大赛奖状图片");
+        if (saved == null) {
+            ToastUtil.getInstance().showToast("保存失败");
+            return;
+        }
         ToastUtil.getInstance().showToast("已保存相册");
     }
 
