@@ -254,9 +254,18 @@ public class SchoolRecipesDetailsActivity extends CommonActivity {
         if (!TextUtils.isEmpty(type)) {
             if (type.equals("photo")) {
                 takePhoto();
+                return;
             }
         } else {
             ToastUtil.getInstance().showToast("上传失败！");
+        }
+        if (mUploadCallbackAboveL != null) {
+            mUploadCallbackAboveL.onReceiveValue(null);
+            mUploadCallbackAboveL = null;
+        }
+        if (mUploadMessage != null) {
+            mUploadMessage.onReceiveValue(null);
+            mUploadMessage = null;
         }
     }
 
@@ -285,12 +294,12 @@ public class SchoolRecipesDetailsActivity extends CommonActivity {
             }
 
         }
-        //选择图片后点击返回按钮也会有默认图片
+        //拍照成功但未返回数据时使用默认图片，取消时返回空结果
         if (results != null) {
             mUploadCallbackAboveL.onReceiveValue(results);
             mUploadCallbackAboveL = null;
         } else {
-            results = new Uri[]{imageUri};
+            results = resultCode == Activity.RESULT_OK ? new Uri[]{imageUri} : null;
             mUploadCallbackAboveL.onReceiveValue(results);
             mUploadCallbackAboveL = null;
         }
@@ -351,7 +360,7 @@ public class SchoolRecipesDetailsActivity extends CommonActivity {
             } else if (mUploadMessage != null) {
                 Log.e("Mr.Wu", "onActivityResult: "+result );
                 if (result == null) {
-                    mUploadMessage.onReceiveValue(imageUri);//寻取到的图片
+                    mUploadMessage.onReceiveValue(resultCode == RESULT_OK ? imageUri : null);//寻取到的图片
                     mUploadMessage = null;
                     Log.e("Mr.Wu", "onActivityResult: "+imageUri );
                 } else {
@@ -371,7 +380,7 @@ public class SchoolRecipesDetailsActivity extends CommonActivity {
 
     private void doNext(int requestCode, int[] grantResults) {
         if (requestCode == WRITE_EXTERNAL_STORAGE_REQUEST_CODE) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (progressWebView != null) {
                     LogUtils.d("type...", "grantResults--->");
                     progressWebView.goBack();
