@@ -115,14 +115,15 @@ public class SchoolRecipesListActivity extends BaseActivity<IRecipesListView, Re
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(final RefreshLayout refreshLayout) {
-                // Waits 500 ms after the pull, then checks the network. With no network only a
-                // toast is shown. getRecipesListView is where the refresh is finished.
+                // Waits 500 ms after the pull, then checks the network. With no network a toast is
+                // shown and the refresh is finished here; otherwise getRecipesListView finishes it.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         boolean networkConnected = HttpUtils.isNetWorkConn(activity);
                         if (!networkConnected) {
                             ToastUtil.getInstance().showToast("网络连接失败，请检查网络");
+                            refreshLayout.finishRefresh(false);
                         } else {
                             getRecipesListData();
                         }
@@ -139,6 +140,7 @@ public class SchoolRecipesListActivity extends BaseActivity<IRecipesListView, Re
      */
     public void getRecipesListData() {
         dataList.clear();
+        adapter.notifyDataSetChanged();
         String year = tvYear.getText().toString();
         String month = tvMonth.getText().toString();
         String paramYear = StringUtils.substringAfter(year, "：");
@@ -340,12 +342,13 @@ public class SchoolRecipesListActivity extends BaseActivity<IRecipesListView, Re
 
     }
     /**
-     * Expects bean.getData() and its list to be non-null. The list is appended to dataList, which
-     * was cleared when the request was made. An empty result shows empty_order.
+     * Expects bean.getData() and its list to be non-null. The list replaces the contents of
+     * dataList. An empty result shows empty_order.
      */
     private void getLoadData(RecipesListBean bean) {
         if (bean != null) {
             list = bean.getData().getList();
+            dataList.clear();
             dataList.addAll(list);
             adapter.setData(dataList);
             if (dataList.size() > 0) {
