@@ -203,6 +203,7 @@ public class SystemMessageDetailsActivity extends BaseActivity<ISystemMsgDetails
             systemNoticeList.addAll(datasystem.getList());
             refreshLayout.finishRefresh(true);
             if (systemNoticeList.size() > 0) {
+                empty_order.setVisibility(View.GONE);
                 adapter.setData(datasystem.getList());
             } else {
                 empty_order.setVisibility(View.VISIBLE);
