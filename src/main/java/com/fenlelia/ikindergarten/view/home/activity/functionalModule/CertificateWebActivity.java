@@ -88,7 +88,11 @@ public class CertificateWebActivity extends CommonActivity {
 
         Bitmap bitmap = ImageToBase64Util.base64ToBitmap(base64);
 
-        MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "证书", "爱幼儿园-证书图片");
+        String saved = bitmap == null ? null : MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "证书", "爱幼儿园-证书图片");
+        if (saved == null) {
+            ToastUtil.getInstance().showToast("保存失败");
+            return;
+        }
         ToastUtil.getInstance().showToast("已保存相册");//提示已保存至相册
 
 
