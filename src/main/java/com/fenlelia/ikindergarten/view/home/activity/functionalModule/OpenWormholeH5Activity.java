@@ -87,7 +87,7 @@ public class OpenWormholeH5Activity extends CommonActivity {
                     return true;
                 }
                 view.loadUrl(url);
-                return false; //处理网页的超链接
+                return true; //处理网页的超链接
             }
         });
         progressWebView.setWebChromeClient(new WebChromeClient());
