@@ -98,8 +98,15 @@ public class ParentClassH5Activity extends CommonActivity {
     protected void onStop() {
         super.onStop();
         if (progressWebView != null) {
-            progressWebView.destroy();
-            progressWebView = null;
+            progressWebView.onPause();
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (progressWebView != null) {
+            progressWebView.onResume();
         }
     }
 
