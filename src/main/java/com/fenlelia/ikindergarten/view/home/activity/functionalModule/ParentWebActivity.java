@@ -147,10 +147,14 @@ public class ParentWebActivity extends CommonActivity {
 
     @Override
     protected void onDestroy() {
+        if (audioManager != null){
+            audioManager.abandonAudioFocus(listener);
+            audioManager = null;
+        }
         super.onDestroy();
         if (progressWebView != null) {
-            progressWebView.destroy();
             progressWebView.loadUrl("about:blank");
+            progressWebView.destroy();
         }
     }
 
