@@ -23,7 +23,7 @@ public class SchoolNoticeH5Activity extends CommonActivity{
     RelativeLayout layoutLoadError;
 
     String host = "";
-    String url = "gongxue/app/school_inform";//校园通知地址
+    String url = "gongxue/app/school_inform/";//校园通知地址
     String student_old_id = "";
     String user_phone = "";
     String growTimeUrl = "";//校园通知地址

@@ -88,7 +88,7 @@ public class H5ScreensJobTest {
                 {ParentWebActivity.class, "http://parents-site.example/jiazhang/list/index?catid=10"},
                 {PictureBookH5Activity.class, "http://i.school-a.example/gongxue/faxian/huiben/"},
                 {SchoolNewsH5Activity.class, "http://weixin.school-b.example/gongxue/app/news/61/13800138000"},
-                {SchoolNoticeH5Activity.class, "http://weixin.school-b.example/gongxue/app/school_inform61/13800138000"},
+                {SchoolNoticeH5Activity.class, "http://weixin.school-b.example/gongxue/app/school_inform/61/13800138000"},
                 {SchoolRecipesH5Activity.class, "http://weixin.school-b.example/gongxue/app/recipes/61/13800138000"},
                 {SchoolWebActivity.class, "https://wx.school-site.example/gongxue/index/wei_index/?school_id=7"},
                 {SelectClassActivity.class, "https://icenter.kindergarten.example/characteristicCourses/choiceCharacteristic.html?student_id=501&account_id=401"},
