@@ -252,9 +252,13 @@ public class SchoolWebH5Activity extends CommonActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (audioManager != null) {
+            audioManager.abandonAudioFocus(listener);
+            audioManager = null;
+        }
         if (progressWebView != null) {
-            progressWebView.destroy();
             progressWebView.loadUrl("about:blank");
+            progressWebView.destroy();
         }
     }
 
