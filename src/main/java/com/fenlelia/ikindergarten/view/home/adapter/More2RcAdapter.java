@@ -128,9 +128,10 @@ public class More2RcAdapter extends RecyclerView.Adapter<More2RcAdapter.ItemView
 
     @Override
     public int getItemCount() {
-        // The count is fixed at 11 menu cells, plus one when a header is set, and does not depend
-        // on the permission. With a header, positions 1 to 11 map to indices 0 to 10.
-        return mHeaderView != null ? 12 : 11;
+        // The count is 5 menu cells with video permission "1" and 4 otherwise, plus one when a
+        // header is set. With a header, positions from 1 map to indices from 0.
+        int count = "1".equals(UserManager.getInstance().getShipinjiankongPermission()) ? 5 : 4;
+        return mHeaderView != null ? count + 1 : count;
     }
 
     @Override
