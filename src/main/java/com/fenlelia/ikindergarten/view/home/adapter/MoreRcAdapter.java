@@ -146,8 +146,8 @@ public class MoreRcAdapter extends RecyclerView.Adapter<MoreRcAdapter.ItemViewHo
 
     @Override
     public int getItemCount() {
-        // Twelve fixed rows, plus one for the header, gives 13 once a header is set.
-        int count = 12;
+        // Eleven fixed rows, plus one for the header, gives 12 once a header is set.
+        int count = 11;
         count = (mHeaderView == null) ? count : count + 1;
         return count;
     }

@@ -73,6 +73,8 @@ public class OldNativeScreensJobTest {
         Activity more = AppHost.follow(MoreActivity.class, 5000);
         RecyclerView grid1 = more.findViewById(R.id.rc_more1);
         RecyclerView grid2 = more.findViewById(R.id.rc_more2);
+        assertEquals(11, grid1.getAdapter().getItemCount());
+        assertEquals(5, grid2.getAdapter().getItemCount());
         tapItem(grid1, 7);
         awaitStart(SchoolWebH5Activity.class, 5000);
         tapItem(grid1, 8);
