@@ -140,6 +140,7 @@ public class HomeMessageListFragment extends BaseFragment<IMessageListView, Mess
                     public void run() {
                         pageIdx = 1;
                         dataList.clear();
+                        adapter.notifyDataSetChanged();
                         refreshLayout.setNoMoreData(false);
                         getMessageListData();
                     }
@@ -156,7 +157,7 @@ public class HomeMessageListFragment extends BaseFragment<IMessageListView, Mess
                     public void run() {
                         // A short page marks the end. With pageSize 10, a page of 7 items stops
                         // loading, while a page of 10 requests the next page number.
-                        if (list.size() < pageSize) {
+                        if (list == null || list.size() < pageSize) {
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             pageIdx++;
@@ -273,6 +274,7 @@ public class HomeMessageListFragment extends BaseFragment<IMessageListView, Mess
                 getLoadData(bean);
                 break;
             case "NET_ERROR":
+                pageIdx--;
                 refreshLayout.finishLoadMore(false);
                 refreshLayout.finishRefresh(false);
                 break;
