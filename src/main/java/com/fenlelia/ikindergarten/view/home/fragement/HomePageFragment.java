@@ -778,7 +778,7 @@ public class HomePageFragment extends BaseFragment<IHomePageView, HomePagePresen
             advertisingBanner.setOnBannerListener(new OnBannerListener() {
                 @Override
                 public void OnBannerClick(int position) {
-                    if (posterDetailList.size() > 0) {
+                    if (posterDetailList != null && posterDetailList.size() > 0) {
                         status = posterDetailList.get(position).getStatus();
                         advertisingUrl = posterDetailList.get(position).getUrl();
                         advertisingTitle = posterDetailList.get(position).getTitle();
@@ -906,8 +906,10 @@ public class HomePageFragment extends BaseFragment<IHomePageView, HomePagePresen
 
         // Entries are appended, not replaced. A title and its id share the same index in
         // tittleList and idList.
-        NoticeTitleList.tittleList.add("2018示例集团首届幼儿园校友会");
-        NoticeTitleList.idList.add("0");
+        if (!NoticeTitleList.tittleList.contains("2018示例集团首届幼儿园校友会")) {
+            NoticeTitleList.tittleList.add("2018示例集团首届幼儿园校友会");
+            NoticeTitleList.idList.add("0");
+        }
 
         Log.e("~~~获取公告title-", "2018示例集团首届幼儿园校友会");
 
