@@ -391,10 +391,10 @@ public class LifeRecordInfoActivity extends BaseActivity<ILifeRecordInfoView,Lif
     private void showPopListView(List<DateArrBean> date_arr) {
         View contentView = LayoutInflater.from(LifeRecordInfoActivity.this).inflate(R.layout.pop_list, null);
 
-        // The popup is 100 per date and capped at 600. For example, 3 dates give 300, and 8 or
+        // The popup is 100 per date and capped at 600. For example, 3 dates give 300, and 6 or
         // more dates give 600.
         int height = 600;
-        if(date_arr.size()<8){
+        if(date_arr.size()<6){
             height = 100 * date_arr.size();
         }else{
             height = 600;
