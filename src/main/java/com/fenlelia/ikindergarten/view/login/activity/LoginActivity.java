@@ -102,7 +102,7 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter> impl
     private DownloadProgressListener listener = new DownloadProgressListener() {
         @Override
         public void update(long bytesRead, long contentLength, boolean done) {
-            int progress = (int) ((bytesRead * 100) / contentLength);
+            int progress = contentLength > 0 ? (int) ((bytesRead * 100) / contentLength) : (done ? 100 : 0);
             Message message = new Message();
             message.arg1 = progress;
             message.what = 0x000f1;
@@ -214,6 +214,7 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter> impl
     }
 
     private boolean isCountdown = false;
+    private CountDownTimer timer;
     String phone = "";
     String password = "";
     String code = "";
@@ -311,7 +312,7 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter> impl
     }
 
     private void startTheard() {
-        CountDownTimer timer = new CountDownTimer(60 * 1000, 1000) {
+        timer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {//计时过程显示
                 btnGetSmsCode.setText(millisUntilFinished / 1000 + "秒");
@@ -473,6 +474,9 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter> impl
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         stopDialog();
     }
 
