@@ -249,11 +249,13 @@ private NoticeMsgPresenter presenter;
         if (isExit == false) {
             isExit = true;
             Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
-            timer = new Timer();
+            final Timer t = new Timer();
+            timer = t;
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isExit = false;
+                    t.cancel();
                 }
             }, 2000);
         } else {
