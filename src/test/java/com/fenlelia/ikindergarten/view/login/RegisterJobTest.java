@@ -9,6 +9,7 @@ import static com.fenlelia.ikindergarten.server.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -25,6 +26,7 @@ import com.fenlelia.ikindergarten.view.MainActivity;
 import com.fenlelia.ikindergarten.view.login.activity.LoginActivity;
 import com.fenlelia.ikindergarten.view.login.activity.RegisterActivity;
 import com.fenlelia.ikindergarten.view.login.activity.RegisterNextActivity;
+import com.fenlelia.ikindergarten.view.login.activity.ScanCodeActivity;
 import com.fenlelia.ikindergarten.view.login.activity.SettingsChildActivity;
 import com.fenlelia.ikindergarten.view.login.activity.SettingsPasswordActivity;
 
@@ -82,6 +84,11 @@ public class RegisterJobTest {
     @Test
     public void unknownSchoolWrongCodeOrRegisteredPhoneRegisterNobody() {
         Activity register = AppHost.launch(new Intent(app, RegisterNextActivity.class));
+        // a QR code that is not a school's
+        click(register, R.id.im_scan_code);
+        shadowOf(register).receiveResult(awaitStart(ScanCodeActivity.class, WAIT), Activity.RESULT_OK,
+                new Intent().putExtra("result_type", 1).putExtra("result_string", "https://shop.example/item"));
+        assertTrue(awaitToast("解析二维码失败", WAIT));
         enterSchoolCode(register, "XX0000");
         assertTrue(awaitToast("未找到该幼儿园", WAIT));
         assertEquals("", text(register, R.id.tv_school_name));

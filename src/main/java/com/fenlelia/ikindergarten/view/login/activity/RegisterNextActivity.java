@@ -47,6 +47,7 @@ public class RegisterNextActivity extends BaseActivity<IRegisterNextView, Regist
     Button btnRegister_Next;
 
     private boolean isCountdown;
+    private CountDownTimer countDownTimer;
 
     public static final int REQUEST_CODE = 111;
     private Intent intent;
@@ -173,9 +174,10 @@ public class RegisterNextActivity extends BaseActivity<IRegisterNextView, Regist
 
     //开始请求学校信息
     private void requestSchoolInfo() {
-        // Clears the shown name first so a name from an earlier number is not left up while the
-        // lookup runs.
+        // Clears the shown name and the school id first so values from an earlier number are not
+        // left up while the lookup runs.
         tvSchoolName.setText("");
+        schoolIdValue = "";
         String getNum = edtKindergartensNum.getText().toString();
         // An empty number gets a toast and no request.
         if (!TextUtils.isEmpty(getNum)) {
@@ -190,7 +192,7 @@ public class RegisterNextActivity extends BaseActivity<IRegisterNextView, Regist
         getIntentSchoolIdValue = intent.getStringExtra("schoolIdValue");
         getIntentSchoolNameValue = intent.getStringExtra("schoolNameValue");
         getIntentschoolCodeValue = intent.getStringExtra("schoolCodeValue");
-        LogUtils.d("【注册页面】-接intent", "schoolNameValue=" + schoolNameValue);
+        LogUtils.d("【注册页面】-接intent", "schoolNameValue=" + getIntentSchoolNameValue);
     }
 
     public void onViewClicked(View view) {
@@ -253,6 +255,10 @@ public class RegisterNextActivity extends BaseActivity<IRegisterNextView, Regist
                     // StringUtils.split drops empty parts, so "12&&Name&C01" still gives 12, Name,
                     // C01.
                     String split[] = StringUtils.split(resultStr, "&");
+                    if (split == null || split.length < 3) {
+                        Toast.makeText(activity, "解析二维码失败", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     schoolIdValue = split[0];
                     schoolNameValue = split[1];
                     schoolCodeValue = split[2];
@@ -365,7 +371,7 @@ public class RegisterNextActivity extends BaseActivity<IRegisterNextView, Regist
             case "NET_SUCCESS":
                 String schoolNameId = stateBean.getData().getName();
                 // Only a result whose termin equals 1 counts as found; otherwise schoolIdValue
-                // keeps its earlier value.
+                // stays empty.
                 int search_status= Integer.parseInt("1");
                 if(stateBean.getData().getTermin()==search_status){
                     tvSchoolName.setText(schoolNameId);
@@ -377,7 +383,7 @@ public class RegisterNextActivity extends BaseActivity<IRegisterNextView, Regist
                 break;
 
             case "NET_ERROR":
-                ToastUtil.getInstance().showToast(message);
+                ToastUtil.getInstance().showToast("数据加载失败！");
                 break;
 
             case "NET_FAIL":
@@ -390,7 +396,7 @@ public class RegisterNextActivity extends BaseActivity<IRegisterNextView, Regist
     private void startTheard() {
         // Runs 60 s in 1 s steps. The label shows whole seconds left, and the button stays
         // unclickable until onFinish restores it.
-        new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 btnGetSmsCode.setText((millisUntilFinished / 1000) + "秒");
@@ -415,5 +421,13 @@ public class RegisterNextActivity extends BaseActivity<IRegisterNextView, Regist
     @Override
     public void closeLoading() {
         stopDialog();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
