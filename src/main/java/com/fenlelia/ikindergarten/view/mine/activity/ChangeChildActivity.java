@@ -105,8 +105,8 @@ public class ChangeChildActivity extends BaseActivity<IAllChildView, AllChildInf
         HashMap map = new HashMap<>();
         map.put("parent_id", UserManager.getInstance().getUserId());
         map.put("student_id", student_id);
-        // Set before the request so switchChildView can save it on success. A failed switch leaves
-        // currentSid changed while UserManager keeps the old id.
+        // Set before the request so switchChildView can save it on success. A rejected switch
+        // restores currentSid and the check mark from UserManager's id.
         currentSid = student_id;
         presenter.getSwitchChildRequest(map);
     }
@@ -171,6 +171,12 @@ public class ChangeChildActivity extends BaseActivity<IAllChildView, AllChildInf
                 break;
             case "NET_FAIL":
                 ToastUtil.getInstance().showToast(switchCurrentChildBean.getMessage());
+                currentSid = UserManager.getInstance().getStudent_id();
+                for (int i = 0; i < dataList.size(); i++) {
+                    if (dataList.get(i).getId() == currentSid) {
+                        adapter.setCheckItem(i);
+                    }
+                }
                 break;
             case "NET_ERROR":
                 ToastUtil.getInstance().showToast("服务器请求失败，请稍候重试");
