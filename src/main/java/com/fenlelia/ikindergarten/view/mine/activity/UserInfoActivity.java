@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
@@ -400,7 +401,7 @@ public class UserInfoActivity extends BaseActivity<IParentUserInfoView, ParentUs
         popupWindow.setBackgroundDrawable(getResources().getDrawable(android.R.color.transparent));
         popupWindow.setOutsideTouchable(true);
 
-        View rootView = LayoutInflater.from(this).inflate(R.layout.activity_user_info, null);
+        View rootView = getWindow().getDecorView();
         popupWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 20);
         final WindowManager.LayoutParams params = this.getWindow().getAttributes();
         // Dims the activity while the popup is open. The dismiss listener below resets alpha to 1
@@ -519,6 +520,7 @@ public class UserInfoActivity extends BaseActivity<IParentUserInfoView, ParentUs
             startActivityForResult(intent, REQUEST_CAPTURE);
         } catch (SecurityException e) {
             e.printStackTrace();
+            Toast.makeText(this, "相机权限未打开,请手动打开相机权限", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -865,6 +867,23 @@ public class UserInfoActivity extends BaseActivity<IParentUserInfoView, ParentUs
     }
 
     // 解注册
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String tempPath = savedInstanceState.getString("tempFile");
+        if (tempPath != null) {
+            tempFile = new File(tempPath);
+        }
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
