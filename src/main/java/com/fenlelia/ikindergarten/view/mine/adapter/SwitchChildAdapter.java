@@ -84,13 +84,11 @@ public class SwitchChildAdapter extends RecyclerView.Adapter<SwitchChildAdapter.
             holder.im_selected.setImageResource(R.mipmap.icon_unselect_child);
             holder.switch_click.setBackground(mContext.getResources().getDrawable(R.drawable.bg_white_border));
         }
-        // is_current 1 marks the child currently in use: select icon plus the red rounded border.
-        if (is_current ==1){
+        // While no row is picked, is_current 1 marks the child currently in use: select icon plus
+        // the red rounded border.
+        if (checkItemPosition == -1 && is_current ==1){
             holder.im_selected.setImageResource(R.mipmap.icon_select_child);
             holder.switch_click.setBackground(mContext.getResources().getDrawable(R.drawable.bg_white_radius10_border_red));
-        }else {
-            holder.im_selected.setImageResource(R.mipmap.icon_unselect_child);
-            holder.switch_click.setBackground(mContext.getResources().getDrawable(R.drawable.bg_white_border));
         }
     }
 
