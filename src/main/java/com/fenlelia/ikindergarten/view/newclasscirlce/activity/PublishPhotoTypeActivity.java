@@ -399,8 +399,9 @@ public class PublishPhotoTypeActivity extends BaseActivity<IPublishPhotosView, P
                         return;
                     }
                     startDialog();
+                    index.clear();
+                    getOssImageUrl.clear();
                     for (int i = 0; i < pathList.size(); i++) {
-                        index.clear();
                         uploadImageOSS(pathList.get(i), i);
                     }
                 }
@@ -472,6 +473,7 @@ public class PublishPhotoTypeActivity extends BaseActivity<IPublishPhotosView, P
             // above is not met and no publish request is sent for this batch.
             @Override
             public void onFailure(int index) {
+                stopDialog();
                 ToastUtil.getInstance().showToast("onFailure");
             }
         });
@@ -593,9 +595,12 @@ public class PublishPhotoTypeActivity extends BaseActivity<IPublishPhotosView, P
                 pathList.add(listObject.get(i));
             }
             adapter.notifyDataSetChanged();
-            // Restores the flag only; the works icon and publishTypeParam keep their initial
-            // values.
+            // Restores the flag, the works icon and publishTypeParam.
             isZuopinTag = (Boolean) photoDraft.get("isZuopinTag");
+            if (!isZuopinTag) {
+                ivSelectZuoPinTag.setImageResource(R.mipmap.icon_switch_check_red);
+                publishTypeParam = 3;
+            }
             showDraftDiaLog();
         }
     }
