@@ -140,7 +140,7 @@ public class PublishSelectStudentsActivity extends BaseActivity<ISelectStudentsL
                 if (bean.getData().getList().get(i).getIs_major() == 1) {
                     student_list = bean.getData().getList().get(i).getStudent_list();
 
-                    rvStudents.scrollToPosition(i);
+                    rvClass.scrollToPosition(i);
                     break;
                 }
             }
