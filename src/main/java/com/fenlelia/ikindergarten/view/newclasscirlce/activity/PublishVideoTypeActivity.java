@@ -52,6 +52,7 @@ import com.lcw.library.imagepicker.ImagePicker;
 import com.vincent.videocompressor.VideoCompress;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -361,6 +362,10 @@ public class PublishVideoTypeActivity extends BaseActivity<IPublishPhotosView, P
             public void onUploadFailed(UploadFileInfo info, String code, String message) {
                 OSSLog.logError("onUploadFailed ------------------ " + info.getFilePath() + " " + code + " " + message);
                 super.onUploadFailed(info, code, message);
+                handler.post(() -> {
+                    uploadVideoDialog.dismiss();
+                    ToastUtil.getInstance().showToast("视频上传失败，请重试");
+                });
             }
 
             @Override
@@ -444,6 +449,11 @@ public class PublishVideoTypeActivity extends BaseActivity<IPublishPhotosView, P
                 // The time is in microseconds, so 1 with OPTION_CLOSEST_SYNC takes the sync frame
                 // nearest the start as the cover image.
                 bitmap = retr.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                try {
+                    retr.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 ivVideoCover.setImageBitmap(bitmap);
                 iv_video_play.setVisibility(View.VISIBLE);
                 imgDel.setVisibility(View.VISIBLE);
@@ -720,14 +730,24 @@ public class PublishVideoTypeActivity extends BaseActivity<IPublishPhotosView, P
                     SPUtils.remove(activity, "video_draft");
                     SPUtils.remove(activity, "CIRCLE_PUBLISH_TYPE");
                     return;
+                } finally {
+                    try {
+                        retr.release();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             } else {
                 iv_video_play.setVisibility(View.GONE);
                 imgDel.setVisibility(View.GONE);
             }
 
-            // This restores the flag only. The tag icon keeps its layout default.
+            // This restores the flag, the publish type and the tag icon.
             isZuopinTag = (boolean) result.get("isZuopinTag"); //是否标记成作品
+            if (!isZuopinTag) {
+                ivSelectZuoPinTag.setImageResource(R.mipmap.icon_switch_check_red);
+                publishTypeParam = 3;
+            }
             showDraftDiaLog();
         }
     }
