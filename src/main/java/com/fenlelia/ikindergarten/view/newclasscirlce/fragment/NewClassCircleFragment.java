@@ -202,10 +202,10 @@ public class NewClassCircleFragment extends BaseFragment<INewClassCircleView, Ne
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // This compares the total number of loaded items, not the size of the last
-                        // page, with pageSize. For example, 7 items after page 1 ends paging,
-                        // while 10 items lets page 2 be requested with pageIdx = 2.
-                        if (dataList.size() < pageSize) {
+                        // This compares the total number of loaded items with the count that full
+                        // pages up to pageIdx would hold. For example, 7 items after page 1 ends
+                        // paging, while 10 items lets page 2 be requested with pageIdx = 2.
+                        if (dataList.size() < pageIdx * pageSize) {
                             LogUtils.e("加载更多--dataList.size()=", dataList.size() + "//" + "pageSize=" + pageSize);
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
@@ -491,6 +491,7 @@ public class NewClassCircleFragment extends BaseFragment<INewClassCircleView, Ne
     public void onDestroy() {
         // Pairs with the register call in initView.
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
