@@ -204,7 +204,7 @@ public class NewHomePageFragment extends BaseFragment<INewHomePageView, NewHomeP
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (dataList.size() < pageSize) {
+                        if (dataList.size() < pageIdx * pageSize) {
                             LogUtils.e("加载更多--dataList.size()=", dataList.size() + "//pageSize=" + pageSize);
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
@@ -663,6 +663,10 @@ public class NewHomePageFragment extends BaseFragment<INewHomePageView, NewHomeP
                 ToastUtil.getInstance().showToast("请检查网络重试");
                 break;
         }
+        if (!"NET_SUCCESS".equals(eventType) && code_type == TYPE_UPLOADREFRESH) {
+            pageIdx = pageIdx - 1;
+            refreshLayout.finishLoadMore(false);
+        }
 
     }
 
@@ -825,6 +829,7 @@ public class NewHomePageFragment extends BaseFragment<INewHomePageView, NewHomeP
         img_only_teacher.setSelected(!img_only_teacher.isSelected());
         list_type=img_only_teacher.isSelected()?1:0;
         pageIdx=1;
+        dataList.clear();
         startDialog();
         reqClassCircle(pageIdx,list_type,1);
     }
