@@ -117,6 +117,7 @@ public class HomeMessageCategoryListFragment extends BaseFragment<IMessageListVi
                 // old rows instead of being appended after them.
                 refreshLayout.setNoMoreData(false);
                 messageList.clear();
+                messageCategoryListAdapter.notifyDataSetChanged();
                 page = 1;
                 reqMessageIndex();
             }
@@ -304,6 +305,9 @@ public class HomeMessageCategoryListFragment extends BaseFragment<IMessageListVi
         refreshLayout.finishLoadMore();//结束上拉加载更多
 
         // On error or failure the list is left unchanged.
+        if (!"NET_SUCCESS".equals(result)) {
+            page--;
+        }
         switch (result) {
             case "NET_ERROR":
                 break;
@@ -324,7 +328,7 @@ public class HomeMessageCategoryListFragment extends BaseFragment<IMessageListVi
             rc_message_category_list.setVisibility(View.VISIBLE);
             // Same partial-page rule as load-more, so the end is marked as soon as a short page
             // arrives.
-            if(messageList.size() % limit > 0) {
+            if(messageList.size() % limit > 0 || data.getData().getList().isEmpty()) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
             // Hands the shared list back to the adapter so all rows redraw.
