@@ -116,6 +116,7 @@ public class SchoolNewsActivity extends BaseActivity<ISchoolNewsView, SchoolNews
                         // 1, so earlier pages are not kept.
                         refreshLayout.setNoMoreData(false);
                         messageList.clear();
+                        messageCategoryListAdapter.notifyDataSetChanged();
                         pageIdx = 1;
                         reqMessageIndex();
                     }
@@ -197,8 +198,10 @@ public class SchoolNewsActivity extends BaseActivity<ISchoolNewsView, SchoolNews
                 refreshMessageCategoryList(item);
                 break;
             case "NET_ERROR":
+                pageIdx--;
                 break;
             case "NET_FAIL":
+                pageIdx--;
                 break;
         }
     }
@@ -233,7 +236,7 @@ public class SchoolNewsActivity extends BaseActivity<ISchoolNewsView, SchoolNews
             im_viewbg.setVisibility(View.GONE);
             rcTeachPlan.setVisibility(View.VISIBLE);
             // Same short-page rule as load-more, applied to the running total.
-            if (messageList.size() % pageSize > 0) {
+            if (messageList.size() % pageSize > 0 || messageBean.getData().getList().isEmpty()) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
             messageCategoryListAdapter.setNewData(messageList);
