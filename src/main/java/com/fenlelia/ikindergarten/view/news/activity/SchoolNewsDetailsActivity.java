@@ -220,10 +220,15 @@ public class SchoolNewsDetailsActivity extends CommonActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // 释放暂停时申请且尚未释放的音频焦点
+        if (audioManager != null) {
+            audioManager.abandonAudioFocus(listener);
+            audioManager = null;
+        }
         // The check covers the case where the view was never bound.
         if (progressWebView != null) {
-            progressWebView.destroy();
             progressWebView.loadUrl("about:blank");
+            progressWebView.destroy();
         }
 
     }
