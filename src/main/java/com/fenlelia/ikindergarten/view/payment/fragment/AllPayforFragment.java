@@ -96,6 +96,7 @@ public class AllPayforFragment extends BaseFragment<IPayBillView, PayBillPresent
                     public void run() {
                         pageIdx = 1;
                         dataList.clear();
+                        allPayforAdapter.notifyDataSetChanged();
                         // Re-enables loading more after an earlier finishLoadMoreWithNoMoreData.
                         refreshlayout.setNoMoreData(false);
                         mAllPayBillPresenter.getPayBillData("", pageIdx);
@@ -173,18 +174,20 @@ public class AllPayforFragment extends BaseFragment<IPayBillView, PayBillPresent
             LogUtils.i("payfor", "feeBean--->" + feeBean.getData().getFee_list().size());
             String message = feeBean.getMessage();
             // A result type of 1 appends the returned page. The empty view is shown when the total
-            // or the loaded count is zero, and nothing in this class hides it again.
+            // or the loaded count is zero, and hidden otherwise.
             if (type == 1) {
                 dataList.addAll(feeBean.getData().getFee_list());
                 allPayforAdapter.notifyDataSetChanged();
                 if (allListSize==0 || allPayforAdapter.getCount() == 0) {
                     empty_order.setVisibility(View.VISIBLE);
                 } else {
+                    empty_order.setVisibility(View.GONE);
                     allPayforAdapter.notifyDataSetChanged();
                     refreshLayout.finishLoadMore(true);
                     refreshLayout.finishRefresh(true);
                 }
             } else {
+                pageIdx--;
                 ToastUtil.getInstance().showToast(message);
                 refreshLayout.finishLoadMore(false);
                 refreshLayout.finishRefresh(false);
