@@ -109,6 +109,7 @@ public class ClosePayforFragment extends BaseFragment<IPayBillView, PayBillPrese
                     public void run() {
                         pageIdx = 1;
                         dataList.clear();
+                        allPayforAdapter.notifyDataSetChanged();
                         // Re-enables load-more after an earlier page reported no more data.
                         refreshlayout.setNoMoreData(false);
                         mAllPayBillPresenter.getPayBillData("0", pageIdx);
@@ -196,12 +197,14 @@ public class ClosePayforFragment extends BaseFragment<IPayBillView, PayBillPrese
                 if(allListSize == 0 || allPayforAdapter.getCount() == 0){
                     empty_order.setVisibility(View.VISIBLE);
                 }else{
+                    empty_order.setVisibility(View.GONE);
                     allPayforAdapter.notifyDataSetChanged();
                     refreshLayout.finishLoadMore(true);
                     refreshLayout.finishRefresh(true);
                 }
             }else{
                 //请求失败
+                pageIdx--;
                 ToastUtil.getInstance().showToast(message);
                 refreshLayout.finishLoadMore(false);
                 refreshLayout.finishRefresh(false);
