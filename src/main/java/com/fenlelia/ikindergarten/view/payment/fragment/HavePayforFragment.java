@@ -111,6 +111,7 @@ public class HavePayforFragment extends BaseFragment<IPayBillView, PayBillPresen
                     public void run() {
                         pageIdx = 1;
                         dataList.clear();
+                        allPayforAdapter.notifyDataSetChanged();
                         // Re-enables load-more after an earlier page reported no more data.
                         refreshlayout.setNoMoreData(false);
                         mAllPayBillPresenter.getPayBillData("1", pageIdx);
@@ -196,6 +197,7 @@ public class HavePayforFragment extends BaseFragment<IPayBillView, PayBillPresen
                 if(allListSize == 0 || allPayforAdapter.getCount() == 0){
                     empty_order.setVisibility(View.VISIBLE);
                 }else{
+                    empty_order.setVisibility(View.GONE);
                     allPayforAdapter.notifyDataSetChanged();
                     refreshLayout.finishLoadMore(true);
                     refreshLayout.finishRefresh(true);
@@ -203,6 +205,7 @@ public class HavePayforFragment extends BaseFragment<IPayBillView, PayBillPresen
             }else{
                 //请求失败
                 ToastUtil.getInstance().showToast(message);
+                pageIdx--;
                 refreshLayout.finishLoadMore(false);
                 refreshLayout.finishRefresh(false);
             }
