@@ -108,6 +108,7 @@ public class WaitPayforFragment extends BaseFragment<IPayBillView, PayBillPresen
                     public void run() {
                         pageIdx = 1;
                         dataList.clear();
+                        allPayforAdapter.notifyDataSetChanged();
                         // Re-enables load-more after an earlier page reported no more data.
                         refreshlayout.setNoMoreData(false);
                         mAllPayBillPresenter.getPayBillData("3", pageIdx);
@@ -195,6 +196,7 @@ public class WaitPayforFragment extends BaseFragment<IPayBillView, PayBillPresen
                 if(allListSize == 0 || allPayforAdapter.getCount() == 0){
                     empty_order.setVisibility(View.VISIBLE);
                 }else{
+                    empty_order.setVisibility(View.GONE);
                     allPayforAdapter.notifyDataSetChanged();
                     refreshLayout.finishLoadMore(true);
                     refreshLayout.finishRefresh(true);
@@ -202,6 +204,7 @@ public class WaitPayforFragment extends BaseFragment<IPayBillView, PayBillPresen
             }else{
                 //请求失败
                 ToastUtil.getInstance().showToast(message);
+                pageIdx--;
                 refreshLayout.finishLoadMore(false);
                 refreshLayout.finishRefresh(false);
             }
