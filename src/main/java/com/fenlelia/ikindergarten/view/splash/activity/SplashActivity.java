@@ -73,6 +73,7 @@ public class SplashActivity extends BaseActivity<ISplashView, SplashPresenter> i
     ImageView ivAdvertising;
 
     Timer timer = null;
+    private CountDownTimer countDownTimer;
     private String intoType = "";
     private String sp_phone = "";
     private String sp_password = "";
@@ -440,7 +441,7 @@ public class SplashActivity extends BaseActivity<ISplashView, SplashPresenter> i
     private void startTheard(final int initTime) {
         isCountdown = true;
         int second = (initTime + 1) * 1000;
-        CountDownTimer timer = new CountDownTimer(second, 1000) {
+        countDownTimer = new CountDownTimer(second, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -452,7 +453,7 @@ public class SplashActivity extends BaseActivity<ISplashView, SplashPresenter> i
                 isCountdown = false;
             }
         };
-        timer.start();
+        countDownTimer.start();
     }
 
 
@@ -490,7 +491,7 @@ public class SplashActivity extends BaseActivity<ISplashView, SplashPresenter> i
                 layoutSkip.setVisibility(View.GONE);
                 layoutSkip.setVisibility(View.GONE);
                 intoActivity();
-            } else if (timeCount == initTimeCount) {
+            } else if (timeCount >= initTimeCount) {
                 continueCount = false;
                 intoActivity();
             }
@@ -625,6 +626,9 @@ public class SplashActivity extends BaseActivity<ISplashView, SplashPresenter> i
             bitmap.recycle();
         }
         handler.removeCallbacksAndMessages(null);//移除任务队列
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     private void setTagAndAlias(String userid, String m_id) {
