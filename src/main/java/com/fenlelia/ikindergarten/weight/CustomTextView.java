@@ -30,6 +30,7 @@ public class CustomTextView extends TextView {
         this.context = context;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.customTextView);
         customType = typedArray.getInt(R.styleable.customTextView_custom_type, 0);
+        typedArray.recycle();
         // A custom_type of 1 to 6 loads the PingFangMedium font. Any other value, including the
         // default 0, leaves customFont null, so the inherited typeface is kept.
         applyCustomFont(context, this.customType);
