@@ -2,6 +2,7 @@ package com.fenlelia.ikindergarten.weight;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -29,7 +30,8 @@ import java.io.File;
 
 /**
  * Holds one dialog and the context of the latest call, shared app-wide through getInstance. Every
- * show method overwrites both fields, so the field only points at the newest dialog.
+ * show method overwrites both fields, so the field only points at the newest dialog; both are
+ * cleared when that dialog is dismissed. Each dialog's buttons close that dialog itself.
  */
 public class PublicNoticeView {
 
@@ -69,6 +71,8 @@ public class PublicNoticeView {
         dialogView.setLayoutParams(layoutParams);
         dialog = new Dialog(context, R.style.custom_dialog);
         dialog.setContentView(dialogView);
+        releaseOnDismiss(dialog);
+        final Dialog loginDialog = dialog;
         // The back key cannot close it, so only the two buttons dismiss it.
         dialog.setCancelable(false);
         dialog.show();
@@ -81,7 +85,7 @@ public class PublicNoticeView {
             @Override
             public void onClick(View view) {
                 context.startActivity(new Intent(context, LoginActivity.class));
-                dialog.cancel();
+                loginDialog.cancel();
             }
         });
         TextView texttitles = (TextView) dialogView.findViewById(R.id.dialogbtncancle);
@@ -89,7 +93,7 @@ public class PublicNoticeView {
         linearLayout_dialog_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.cancel();
+                loginDialog.cancel();
             }
         });
     }
@@ -122,6 +126,8 @@ public class PublicNoticeView {
         dialog = new Dialog(context, R.style.custom_dialog);
         dialog.setContentView(dialogView);
         dialog.setCancelable(false);
+        releaseOnDismiss(dialog);
+        final Dialog couponDialog = dialog;
         dialog.show();
         //点击一下
         ImageView im_open = dialogView.findViewById(R.id.im_open);
@@ -136,7 +142,7 @@ public class PublicNoticeView {
                 intent.putExtra("account_id", UserManager.getInstance().getAccountId());
                 intent.putExtra("member_id", "" + UserManager.getInstance().getOld_id());
                 context.startActivity(intent);
-                dialog.dismiss();
+                couponDialog.dismiss();
                 // Clearing the reference leaves the guard above seeing no dialog, so the next call
                 // builds a fresh one.
                 dialog = null;
@@ -148,8 +154,8 @@ public class PublicNoticeView {
     //校友活动对话框
     public void showAlumniActivityDiaLog(Context context) {
         this.context = context;
-        // Same single-dialog guard as the coupon dialog. The field is not cleared afterwards; the
-        // guard relies on isShowing being false once cancelled.
+        // Same single-dialog guard as the coupon dialog. The field is cleared once the dialog is
+        // dismissed, and the guard also checks isShowing.
         if (dialog != null && dialog.isShowing())
             return;
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_alumni_view, null);
@@ -163,6 +169,8 @@ public class PublicNoticeView {
         dialog.setContentView(dialogView);
         dialog.setCancelable(false);
         dialog.show();
+        releaseOnDismiss(dialog);
+        final Dialog alumniDialog = dialog;
         //点击一下
         ImageView im_open = dialogView.findViewById(R.id.im_open);
         ImageView im_close= dialogView.findViewById(R.id.im_close);
@@ -171,13 +179,13 @@ public class PublicNoticeView {
             public void onClick(View view) {
                 Intent intent = new Intent(context, AlumniWebActivity.class);
                 context.startActivity(intent);
-                dialog.cancel();
+                alumniDialog.cancel();
             }
         });
         im_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.cancel();
+                alumniDialog.cancel();
             }
         });
     }
@@ -196,7 +204,8 @@ public class PublicNoticeView {
         dialogView.setLayoutParams(layoutParams);
         dialog = new Dialog(context, R.style.custom_dialog);
         dialog.setContentView(dialogView);
-
+        releaseOnDismiss(dialog);
+        final Dialog cacheDialog = dialog;
         dialog.show();
         LinearLayout linearLayout_dialog_sure = dialogView.findViewById(R.id.dialog_linear_sure);
         TextView texttitles = (TextView) dialogView.findViewById(R.id.texttitles);
@@ -207,14 +216,14 @@ public class PublicNoticeView {
                 AppUtils.deleteFolderFile(files.getAbsolutePath(), true);
                 // The label is set to "0M" directly rather than by measuring the folder again.
                 tv_currentCache.setText("0M");
-                dialog.cancel();
+                cacheDialog.cancel();
             }
         });
         LinearLayout linearLayout_dialog_cancle = dialogView.findViewById(R.id.dialog_linear_cancle);
         linearLayout_dialog_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.cancel();
+                cacheDialog.cancel();
             }
         });
     }
@@ -236,6 +245,8 @@ public class PublicNoticeView {
         dialog.setCancelable(false);
         dialog.show();
         TextView dialog_texttitles = dialogView.findViewById(R.id.texttitles);
+        releaseOnDismiss(dialog);
+        final Dialog netDialog = dialog;
         dialog_texttitles.setText("请连接网络");
         TextView dialog_btn_sure = dialogView.findViewById(R.id.dialogbtnsure);
         dialog_btn_sure.setText("去设置");
@@ -246,7 +257,7 @@ public class PublicNoticeView {
                 // requestPermission uses the context field, which was set to this Activity at the
                 // top of the method.
                 requestPermission();
-                dialog.cancel();
+                netDialog.cancel();
                 context.finish();
 
             }
@@ -256,7 +267,7 @@ public class PublicNoticeView {
         linearLayout_dialog_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.cancel();
+                netDialog.cancel();
                 context.finish();
             }
         });
@@ -277,6 +288,8 @@ public class PublicNoticeView {
         dialog.setCancelable(false);
         dialog.show();
         TextView dialog_texttitles = dialogView.findViewById(R.id.texttitles);
+        releaseOnDismiss(dialog);
+        final Dialog noticeDialog = dialog;
         dialog_texttitles.setText("打开消息通知");
         TextView dialog_btn_sure = dialogView.findViewById(R.id.dialogbtnsure);
         dialog_btn_sure.setText("去设置");
@@ -285,7 +298,7 @@ public class PublicNoticeView {
             @Override
             public void onClick(View view) {
                 // The dialog is closed before settings opens, so it is gone when the user returns.
-                dialog.cancel();
+                noticeDialog.cancel();
                 Intent settingsIntent = new Intent();
                 // NEW_TASK starts the settings screen in its own task.
                 settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -310,7 +323,19 @@ public class PublicNoticeView {
         linearLayout_dialog_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.cancel();
+                noticeDialog.cancel();
+            }
+        });
+    }
+
+    private void releaseOnDismiss(final Dialog shown) {
+        shown.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (dialog == shown) {
+                    dialog = null;
+                    context = null;
+                }
             }
         });
     }
