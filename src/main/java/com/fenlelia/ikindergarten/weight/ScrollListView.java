@@ -37,6 +37,7 @@ public class ScrollListView extends ListView {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             StartX = ev.getX();
             StartY = ev.getY();
+            flag = 0;
             return false;
         } else if (ev.getAction() == MotionEvent.ACTION_MOVE) {
             float absDiffX = ev.getX() - StartX;
