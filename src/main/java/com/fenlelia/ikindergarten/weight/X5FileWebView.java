@@ -85,6 +85,10 @@ public class X5FileWebView extends FrameLayout {
         } catch (IOException | RuntimeException e) {
             LogUtils.e("X5FileWebView", "open " + file + ": " + e.getMessage());
             showNotice("文件打开失败");
+        } catch (OutOfMemoryError e) {
+            onStopDisplay();
+            LogUtils.e("X5FileWebView", "open " + file + ": " + e.getMessage());
+            showNotice("文件打开失败");
         }
     }
 
