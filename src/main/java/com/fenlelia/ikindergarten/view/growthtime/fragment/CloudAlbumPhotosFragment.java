@@ -55,6 +55,8 @@ public class CloudAlbumPhotosFragment extends BaseFragment<ICloudAlbumView, Clou
     private final int limit = 12;
     private List<CloudAlbumListBean.DataBean> months = new ArrayList<>();
     private CloudAlbumMonthAdapter adapter;
+    // The month each position held when its next page was asked for.
+    private final Map<Integer, CloudAlbumListBean.DataBean> pageRequests = new HashMap<>();
 
     public static Fragment newInstance() {
         CloudAlbumPhotosFragment fragment = new CloudAlbumPhotosFragment();
@@ -125,6 +127,7 @@ public class CloudAlbumPhotosFragment extends BaseFragment<ICloudAlbumView, Clou
         Map<String, Object> map = baseParams();
         map.put("month_ym", eb.getMonth_ym());
         map.put("page", months.get(position).getList().size() / limit + 1);
+        pageRequests.put(position, months.get(position));
         presenter.reqCloudAlbumPhotoPageList(map, position);
     }
 
@@ -166,7 +169,8 @@ public class CloudAlbumPhotosFragment extends BaseFragment<ICloudAlbumView, Clou
         switch (result) {
             case "NET_SUCCESS":
                 // A refresh may have replaced the months since the page was asked for.
-                if (layoutPosition < months.size() && bean.getData() != null) {
+                if (layoutPosition < months.size() && months.get(layoutPosition) == pageRequests.get(layoutPosition)
+                        && bean.getData() != null) {
                     months.get(layoutPosition).getList().addAll(bean.getData());
                     adapter.notifyItemChanged(layoutPosition);
                 }
