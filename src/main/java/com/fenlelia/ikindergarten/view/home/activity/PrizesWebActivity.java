@@ -42,8 +42,8 @@ public class PrizesWebActivity extends CommonActivity {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
         }
         String accountId = UserManager.getInstance().getAccountId();
-        int user_id = UserManager.getInstance().getOld_id();
-        url = host + "account_id=" + accountId + "&member_id=" + user_id;
+        int oldId = UserManager.getInstance().getOld_id();
+        url = host + "account_id=" + accountId + "&member_id=" + oldId;
     }
 
     public void onViewClicked(View view) {

@@ -47,25 +47,25 @@ public class SchoolRecipesActivity extends CommonActivity{
         setTitleText("校园食谱");
         setTitleBack();
 
-        String accessToken = UserManager.getInstance().getPhone();
+        String phone = UserManager.getInstance().getPhone();
         int classId = UserManager.getInstance().getClass_id();
         int schoolType = UserManager.getInstance().getSchool_type();
 
-        if (!TextUtils.isEmpty(accessToken)) {
+        if (!TextUtils.isEmpty(phone)) {
             if (classId == 0) {
                 return;
             }
             if (schoolType == 1) {
                 baseUrl = "http://portal-one.example/";
-                recipesUrl = baseUrl + recipesPath + classId + "/" + accessToken;
+                recipesUrl = baseUrl + recipesPath + classId + "/" + phone;
                 LogUtils.d("校园食谱->schoolType-" + schoolType, "-recipes=" + baseUrl + recipesPath + classId);
             } else if (schoolType == 10) {
                 baseUrl = "http://portal-two.example/";
-                recipesUrl = baseUrl + recipesPath + classId + "/" + accessToken;
+                recipesUrl = baseUrl + recipesPath + classId + "/" + phone;
                 LogUtils.d("校园食谱->schoolType-" + schoolType, "-recipes=" + baseUrl + recipesPath + classId);
             } else {
                 baseUrl = "http://portal-three.example/";
-                recipesUrl = baseUrl + recipesPath + classId + "/" + accessToken;
+                recipesUrl = baseUrl + recipesPath + classId + "/" + phone;
                 LogUtils.d("校园食谱->schoolType-" + schoolType, "-recipes=" + baseUrl + recipesPath + classId);
             }
         }

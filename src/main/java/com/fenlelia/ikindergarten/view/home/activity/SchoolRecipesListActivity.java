@@ -57,7 +57,7 @@ public class SchoolRecipesListActivity extends BaseActivity<IRecipesListView, Re
     TextView tvYear;
     TextView tvMonth;
     TextView tvSearchRecipes;
-    private TimePickerView pvTime, pvMonthLunar, pvYearLunar;
+    private TimePickerView pvTime, pvMonth, pvYear;
     RecipesListRcAdapter adapter;
     LinearLayoutManager manager;
     private RecipesListPresenter presenter;
@@ -179,11 +179,11 @@ public class SchoolRecipesListActivity extends BaseActivity<IRecipesListView, Re
         switch (view.getId()) {
             case R.id.select_month:
                 LogUtils.e("onViewClicked-", "选择月份");
-                pvMonthLunar.show();
+                pvMonth.show();
                 break;
             case R.id.select_year:
                 LogUtils.e("onViewClicked-", "选择年份");
-                pvYearLunar.show();
+                pvYear.show();
                 break;
             case R.id.tv_search_recipes:
                 searchRecipesList();
@@ -218,7 +218,7 @@ public class SchoolRecipesListActivity extends BaseActivity<IRecipesListView, Re
         startDate.set(1900, 1, 1);
         Calendar endDate = Calendar.getInstance();
         endDate.set(2069, 1, 1);
-        pvYearLunar = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        pvYear = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 //选择年份
@@ -238,14 +238,14 @@ public class SchoolRecipesListActivity extends BaseActivity<IRecipesListView, Re
                                 // returnData fires onTimeSelect with the wheel's current value
                                 // before the dialog closes. Cancel only dismisses, so the label
                                 // keeps its old value.
-                                pvYearLunar.returnData();
-                                pvYearLunar.dismiss();
+                                pvYear.returnData();
+                                pvYear.dismiss();
                             }
                         });
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                pvYearLunar.dismiss();
+                                pvYear.dismiss();
                             }
                         });
                     }
@@ -267,7 +267,7 @@ public class SchoolRecipesListActivity extends BaseActivity<IRecipesListView, Re
         endDate.set(2069, 1, 1);
         // Only the month wheel is shown. The Date passed back still carries a year and day, but
         // only its "MM" part is used.
-        pvMonthLunar = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        pvMonth = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 //选择月份
@@ -284,14 +284,14 @@ public class SchoolRecipesListActivity extends BaseActivity<IRecipesListView, Re
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                pvMonthLunar.returnData();
-                                pvMonthLunar.dismiss();
+                                pvMonth.returnData();
+                                pvMonth.dismiss();
                             }
                         });
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                pvMonthLunar.dismiss();
+                                pvMonth.dismiss();
                             }
                         });
                     }

@@ -126,20 +126,20 @@ public class SystemMessageDetailsActivity extends BaseActivity<ISystemMsgDetails
         refreshLayout.finishRefresh(true);
     }
     private void requestSystemMsgList() {
-        HashMap mapforBlogin = new HashMap<>();
-        mapforBlogin.put("uid", "" + UserManager.getInstance().getUserId());
-        mapforBlogin.put("port_id", "1");
-        presenter.getSystemMsgTypeData(mapforBlogin);
+        HashMap params = new HashMap<>();
+        params.put("uid", "" + UserManager.getInstance().getUserId());
+        params.put("port_id", "1");
+        presenter.getSystemMsgTypeData(params);
     }
     private void requestClassNoticeList() {
-        HashMap mapforBlogin = new HashMap<>();
-        mapforBlogin.put("uid", "" + UserManager.getInstance().getUserId());
-        presenter.getClassNoticeData(mapforBlogin);
+        HashMap params = new HashMap<>();
+        params.put("uid", "" + UserManager.getInstance().getUserId());
+        presenter.getClassNoticeData(params);
     }
     private void requestSchoolNoticeList() {
-        HashMap mapforBlogin = new HashMap<>();
-        mapforBlogin.put("uid", "" + UserManager.getInstance().getUserId());
-        presenter.getSchoolNoticeData(mapforBlogin);
+        HashMap params = new HashMap<>();
+        params.put("uid", "" + UserManager.getInstance().getUserId());
+        presenter.getSchoolNoticeData(params);
     }
 
     private void emptyList() {

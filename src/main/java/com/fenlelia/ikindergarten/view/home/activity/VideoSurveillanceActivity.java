@@ -62,25 +62,25 @@ public class VideoSurveillanceActivity extends CommonActivity {
         progressWebView.getSettings().setLoadWithOverviewMode(true);
         progressWebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
 
-        String accessToken = UserManager.getInstance().getPhone();
+        String phone = UserManager.getInstance().getPhone();
         int classId = UserManager.getInstance().getClass_id();
         int schoolType = UserManager.getInstance().getSchool_type();
 
-        if (!TextUtils.isEmpty(accessToken)) {
+        if (!TextUtils.isEmpty(phone)) {
             if (classId == 0) {
                 return;
             }
             if (schoolType == 1) {
                 baseUrl = "http://portal-one.example/";
-                cameraClassUrl = baseUrl + cameraClassPath + classId + "/" + accessToken;
+                cameraClassUrl = baseUrl + cameraClassPath + classId + "/" + phone;
                 LogUtils.d("视频监控->schoolType-" + schoolType, "-cameraClassUrl=" + baseUrl + cameraClassPath + classId);
             } else if (schoolType == 10) {
                 baseUrl = "http://portal-two.example/";
-                cameraClassUrl = baseUrl + cameraClassPath + classId + "/" + accessToken;
+                cameraClassUrl = baseUrl + cameraClassPath + classId + "/" + phone;
                 LogUtils.d("视频监控->schoolType-" + schoolType, "-cameraClassUrl=" + baseUrl + cameraClassPath + classId);
             } else {
                 baseUrl = "http://portal-three.example/";
-                cameraClassUrl = baseUrl + cameraClassPath + classId + "/" + accessToken;
+                cameraClassUrl = baseUrl + cameraClassPath + classId + "/" + phone;
                 LogUtils.d("视频监控->schoolType-" + schoolType, "-cameraClassUrl=" + baseUrl + cameraClassPath + classId);
             }
         }

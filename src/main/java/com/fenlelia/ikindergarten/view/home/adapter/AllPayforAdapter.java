@@ -76,19 +76,19 @@ public class AllPayforAdapter extends BaseAdapter {
 
             case 0:
                 Log.i("tag", "i-->0");
-                return 0;
+                return TYPT_ALL;
 
             case 1:
                 Log.i("tag", "i-->1");
-                return 1;
+                return TYPT_WAIT;
             case 2:
                 Log.i("tag", "i-->2");
 
 
-                return 2;
+                return TYPT_YES;
             case 3:
                 Log.i("tag", "i-->3");
-                return 3;
+                return TYPT_CLOSE;
             default:
                 break;
         }
@@ -103,24 +103,24 @@ public class AllPayforAdapter extends BaseAdapter {
         // already has the right layout, and only its holder is read back.
         if (convertView == null) {
             switch (type) {
-                case 0:
+                case TYPT_ALL:
                     mViewHolderAll = new ViewHolderAll();
                     convertView = mInflater.inflate(R.layout.item_payfor_all, null);
                     // Each type stores its holder under its own tag id. The getTag call in the
                     // recycle branch must use the same id for that type.
                     convertView.setTag(R.id.Tag_Payfor_All, mViewHolderAll);
                     break;
-                case 1:
+                case TYPT_WAIT:
                     mViewHolderWait = new ViewHolderWait();
                     convertView = mInflater.inflate(R.layout.item_payfor_wait, null);
                     convertView.setTag(R.id.Tag_Payfor_Wait, mViewHolderWait);
                     break;
-                case 2:
+                case TYPT_YES:
                     mViewHolderYes = new ViewHolderYes();
                     convertView = mInflater.inflate(R.layout.item_payfor_yes, null);
                     convertView.setTag(R.id.Tag_Payfor_Yes, mViewHolderYes);
                     break;
-                case 3:
+                case TYPT_CLOSE:
                     mViewHolderClose = new ViewHolderClose();
                     convertView = mInflater.inflate(R.layout.item_payfor_close, null);
                     convertView.setTag(R.id.Tag_Payfor_close, mViewHolderClose);
@@ -129,16 +129,16 @@ public class AllPayforAdapter extends BaseAdapter {
 
         } else {
             switch (type) {
-                case 0:
+                case TYPT_ALL:
                     mViewHolderAll = (ViewHolderAll) convertView.getTag(R.id.Tag_Payfor_All);
                     break;
-                case 1:
+                case TYPT_WAIT:
                     mViewHolderWait = (ViewHolderWait) convertView.getTag(R.id.Tag_Payfor_Wait);
                     break;
-                case 2:
+                case TYPT_YES:
                     mViewHolderYes = (ViewHolderYes) convertView.getTag(R.id.Tag_Payfor_Yes);
                     break;
-                case 3:
+                case TYPT_CLOSE:
                     mViewHolderClose = (ViewHolderClose) convertView.getTag(R.id.Tag_Payfor_close);
                     break;
             }

@@ -199,7 +199,7 @@ public class HomeMessageListFragment extends BaseFragment<IMessageListView, Mess
                 int data_id = dataList.get(position).getData_id();
                 String type = dataList.get(position).getType();
                 int id = dataList.get(position).getId();
-                String picName = dataList.get(position).getData_info();
+                String data_info = dataList.get(position).getData_info();
                 setUnReadStateData(id);
                 LogUtils.e("OnItemClickListener-getType->", type);
                 switch (type) {
@@ -226,7 +226,7 @@ public class HomeMessageListFragment extends BaseFragment<IMessageListView, Mess
                         break;
                     case "recipes":
                         //食谱
-                        RecipesIndexActivity.startRecipesIndexActivity(getActivity(), picName, "" + data_id);
+                        RecipesIndexActivity.startRecipesIndexActivity(getActivity(), data_info, "" + data_id);
                         break;
                     case "timegroup":
                         //分组

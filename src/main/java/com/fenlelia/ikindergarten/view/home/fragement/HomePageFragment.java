@@ -569,11 +569,8 @@ public class HomePageFragment extends BaseFragment<IHomePageView, HomePagePresen
         mUser.setShipinjiankongPermission(hasVideo);
 
         String headpic = homePageInfoBean.getData().getParent_detail().getImg_url();
-        String memberId = homePageInfoBean.getData().getParent_detail().getAccount_id();
-        // The local names are crossed relative to their getters: memberId holds account_id and
-        // accountId holds member_id. The setters below pair them back, so setAccountId gets
-        // account_id and setMember_id gets member_id. Keep the pairs as written.
-        int accountId = homePageInfoBean.getData().getParent_detail().getMember_id();
+        String accountId = homePageInfoBean.getData().getParent_detail().getAccount_id();
+        int memberId = homePageInfoBean.getData().getParent_detail().getMember_id();
 
         final String url = homePageInfoBean.getData().getDomain();
         UserManager.getInstance().setSchoolWebUrl(url);
@@ -584,8 +581,8 @@ public class HomePageFragment extends BaseFragment<IHomePageView, HomePagePresen
         UserManager.getInstance().setOld_id(oldId);
         UserManager.getInstance().setSchool_id(schoolId);
         UserManager.getInstance().setStudent_id(studentId);
-        UserManager.getInstance().setAccountId(memberId);
-        UserManager.getInstance().setMember_id(accountId);
+        UserManager.getInstance().setAccountId(accountId);
+        UserManager.getInstance().setMember_id(memberId);
         UserManager.getInstance().setClass_id(classId);
         LogUtils.d("首页mUser.getSchool_id=schoolId=", mUser.getSchool_id() + "");
         LogUtils.d("首页mUser.getOldId=oldId=", mUser.getOld_id() + "");

@@ -27,11 +27,11 @@ public class AttendanceReportH5Activity extends CommonActivity {
         setTitleText("打卡记录");
         setTitleBack();
 
-        int account_id = UserManager.getInstance().getStudent_id();
+        int student_id = UserManager.getInstance().getStudent_id();
         int school_id = UserManager.getInstance().getSchool_id();
 
         attendanceLog = "https://saas.portal.example/attendance_log?school_id=" + school_id + "&master_id=" +
-                account_id + "&type=2";
+                student_id + "&type=2";
 
         LogUtils.d("打卡记录->attendanceLog-", attendanceLog);
 

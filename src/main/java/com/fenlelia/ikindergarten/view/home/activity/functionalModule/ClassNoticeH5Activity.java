@@ -31,34 +31,34 @@ public class ClassNoticeH5Activity extends CommonActivity {
 
         String user_phone = UserManager.getInstance().getPhone();
 
-        int member_id = UserManager.getInstance().getOld_id();
-        int m_id = UserManager.getInstance().getSchool_type();
+        int old_id = UserManager.getInstance().getOld_id();
+        int schoolType = UserManager.getInstance().getSchool_type();
 
         if (!TextUtils.isEmpty(user_phone)) {
 
             // the host depends on the school type
-            if (m_id == 1) {
+            if (schoolType == 1) {
 
                 host = "http://wx.school-one.example/";
 
-                growTimeUrl = host + url + member_id + "/" + user_phone;
+                growTimeUrl = host + url + old_id + "/" + user_phone;
 
-                LogUtils.d("班级通知->schoolType-" + m_id, "-ClassNotice=" + growTimeUrl);
+                LogUtils.d("班级通知->schoolType-" + schoolType, "-ClassNotice=" + growTimeUrl);
 
 
-            } else if (m_id == 10) {
+            } else if (schoolType == 10) {
 
                 host = "http://app.school-two.example/";
-                growTimeUrl = host + url + member_id + "/" + user_phone;
+                growTimeUrl = host + url + old_id + "/" + user_phone;
 
-                LogUtils.d("班级通知->schoolType-" + m_id, "-ClassNotice=" + growTimeUrl);
+                LogUtils.d("班级通知->schoolType-" + schoolType, "-ClassNotice=" + growTimeUrl);
 
             } else {
 
                 host = "http://app.portal-legacy.example/";
-                growTimeUrl = host + url + member_id + "/" + user_phone;
+                growTimeUrl = host + url + old_id + "/" + user_phone;
 
-                LogUtils.d("班级通知->schoolType-" + m_id, "-Class_inform=" + growTimeUrl);
+                LogUtils.d("班级通知->schoolType-" + schoolType, "-Class_inform=" + growTimeUrl);
             }
 
         }

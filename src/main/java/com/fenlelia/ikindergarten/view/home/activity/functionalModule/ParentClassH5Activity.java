@@ -32,7 +32,7 @@ public class ParentClassH5Activity extends CommonActivity {
     int school_type;
     int oldId;
 
-    String getShopUrl = "";
+    String parentClassUrl = "";
 
     @Override
     protected void initView() {
@@ -54,8 +54,8 @@ public class ParentClassH5Activity extends CommonActivity {
             account_id = "";
         }
 
-        getShopUrl = host + "school_type=" + school_type + "&account_id=" + account_id + "&member_id=" + studentOldId + "&phone=" + phone;
-        progressWebView.loadUrl(getShopUrl);
+        parentClassUrl = host + "school_type=" + school_type + "&account_id=" + account_id + "&member_id=" + studentOldId + "&phone=" + phone;
+        progressWebView.loadUrl(parentClassUrl);
         LogUtils.e("家长课堂-URL--", host);
     }
 
@@ -72,7 +72,7 @@ public class ParentClassH5Activity extends CommonActivity {
             case R.id.error_iv:
                 layoutLoadError.setVisibility(View.GONE);
                 progressWebView.setVisibility(View.VISIBLE);
-                progressWebView.loadUrl(getShopUrl);
+                progressWebView.loadUrl(parentClassUrl);
                 break;
         }
     }
