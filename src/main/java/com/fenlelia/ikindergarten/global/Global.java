@@ -24,7 +24,7 @@ public class Global extends Application {
     /**
      * The package's versionName, read once in onCreate and sent as "version" with requests.
      */
-    public String getVersionName;
+    public String versionName;
 
     /**
      * Activities between onStart and onStop; 0 means the app is in the background.
@@ -40,9 +40,9 @@ public class Global extends Application {
         super.onCreate();
         instance = this;
         try {
-            getVersionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+            versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            getVersionName = "";
+            versionName = "";
         }
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override

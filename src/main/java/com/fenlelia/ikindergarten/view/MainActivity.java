@@ -74,7 +74,7 @@ public class MainActivity extends CommonActivity implements BottomTabManager.OnB
     private static final  int WRITE_EXTERNAL_STORAGE_REQUEST_CODE = 104;
 
     /**
-     * scanCode and the AppScanLoginActivity launch both pass the literal 111, so both of their
+     * scanCode and the AppScanLoginActivity launch both pass REQUEST_CODE, so both of their
      * results arrive in this branch of onActivityResult.
      */
     public static final int REQUEST_CODE = 111;
@@ -126,7 +126,7 @@ public class MainActivity extends CommonActivity implements BottomTabManager.OnB
     @Override
     protected void initImmersionBar() {
         //根据页面进行设置沉浸式样式
-        if (currentPos == 0 || currentPos == 1){
+        if (currentPos == CHECK_HOME_INDEX || currentPos == CHECK_CLASS_INDEX){
             ImmersionBar.with(MainActivity.this)
                     .transparentStatusBar() /*透明状态栏*/
                     .statusBarDarkFont(true)/*状态栏字体是深色*/
@@ -434,9 +434,8 @@ public class MainActivity extends CommonActivity implements BottomTabManager.OnB
 
                         Intent intent = new Intent(activity, AppScanLoginActivity.class);
                         intent.putExtra("cdkeyParam", cdkeyParam);
-                        // Launched with 111, so its result comes back through the REQUEST_CODE
-                        // branch above.
-                        startActivityForResult(intent, 111);
+                        // Its result comes back through the REQUEST_CODE branch above.
+                        startActivityForResult(intent, REQUEST_CODE);
                     } else {
                         Toast.makeText(MainActivity.this, "非校园编码", Toast.LENGTH_LONG).show();
                     }
@@ -511,7 +510,7 @@ public class MainActivity extends CommonActivity implements BottomTabManager.OnB
     @Override
     public void scanCode() {
         Intent intent = new Intent(this, ScanCodeActivity.class);
-        startActivityForResult(intent, 111);
+        startActivityForResult(intent, REQUEST_CODE);
     }
 
 

@@ -26,7 +26,7 @@ public class LeaveAuditePresenter extends BasePresenter<ILeaveAuditView> {
         model = new LeaveAuditModel();
     }
 
-    public void getNoticeMsgRequest(HashMap map) {
+    public void getLeaveAuditRequest(HashMap map) {
         LogUtils.d("请假申请-P-接参数map—<",map+">");
         // The loading indicator is closed on every callback path, including both onNext and
         // onComplete on success.

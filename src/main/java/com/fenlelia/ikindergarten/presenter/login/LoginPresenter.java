@@ -117,7 +117,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
         map.put("flag", "3");
         map.put("system", "android");
         map.put("equipment_NO", Global.getInstance().getDeviceCode());
-        map.put("version", Global.getInstance().getVersionName);
+        map.put("version", Global.getInstance().versionName);
         loginModel.getGetPhoneSmsCodeModel(map).subscribe(new Observer<GetPhoneSmsCodeBean>() {
             @Override
             public void onSubscribe(Disposable d) {

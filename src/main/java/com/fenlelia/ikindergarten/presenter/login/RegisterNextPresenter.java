@@ -97,7 +97,7 @@ public class RegisterNextPresenter extends BasePresenter<IRegisterNextView> {
         map.put("system", "android");
         // The device code and version name are read from Global at call time.
         map.put("equipment_NO", Global.getInstance().getDeviceCode());
-        map.put("version", Global.getInstance().getVersionName);//版本号
+        map.put("version", Global.getInstance().versionName);//版本号
         LogUtils.d("发送验证码--参数-map-->", "phone=" + phoneNumber + "flag" + "1");
         registerModel.getGetPhoneSmsCodeModel(map).subscribe(new Observer<GetPhoneSmsCodeBean>() {
             @Override

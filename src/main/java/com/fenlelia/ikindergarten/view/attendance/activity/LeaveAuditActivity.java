@@ -107,7 +107,7 @@ public class LeaveAuditActivity extends BaseActivity<ILeaveAuditView, LeaveAudit
         map.put("leave_type", rg_leave_type.getCheckedRadioButtonId() == R.id.rb_personal ? LEAVE_PERSONAL : LEAVE_SICK);
         map.put("dates", dates);
         map.put("reason", reason);
-        presenter.getNoticeMsgRequest(map);
+        presenter.getLeaveAuditRequest(map);
     }
 
     /**

@@ -523,7 +523,7 @@ public class BabyInfoActivity extends BaseActivity<IBabyInfoView, BabyInfoPresen
         map.put("user_id", UserManager.getInstance().getStudent_id() + "");
         map.put("flag", "2");
         map.put("imgfile", base64);
-        LogUtils.d("【用户信息页面】—参数map—>传P-<", "userID=" + UserManager.getInstance().getUserId() + "/system=android/equipment_NO=" + Global.getInstance().getDeviceCode() + "imgfile-base64编码=" + base64 + "/version=" + Global.getInstance().getVersionName + ">");
+        LogUtils.d("【用户信息页面】—参数map—>传P-<", "userID=" + UserManager.getInstance().getUserId() + "/system=android/equipment_NO=" + Global.getInstance().getDeviceCode() + "imgfile-base64编码=" + base64 + "/version=" + Global.getInstance().versionName + ">");
         //上传
         presenter.getUploadHeadRequest(map);
     }

@@ -111,7 +111,7 @@ public class ForgetPasswordActivity extends BaseActivity<IForgetPasswordView, Fo
         map.put("flag", "2");
         map.put("system", "android");
         map.put("equipment_NO", Global.getInstance().getDeviceCode());
-        map.put("version", Global.getInstance().getVersionName);
+        map.put("version", Global.getInstance().versionName);
 
         forgetPasswordPresenter.getGetPhoneSmsCodeRequest(map);
     }

@@ -364,7 +364,7 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter> impl
         switch (String.valueOf(netWorkCode)) {
             case "NET_SUCCESS":
                 LogUtils.d("getClient_version()=", mBean.getData().getNewest_version_detail().getClient_version());
-                LogUtils.d("Global.getInstance().getVersionName()=", Global.getInstance().getVersionName);
+                LogUtils.d("Global.getInstance().getVersionName()=", Global.getInstance().versionName);
                 LogUtils.d("Global.getInstance().getDeviceCode()=", Global.getInstance().getDeviceCode());
 
                 if (mBean.getData().isUpdate_flag()) {

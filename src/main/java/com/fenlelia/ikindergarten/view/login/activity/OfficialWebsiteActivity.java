@@ -245,17 +245,15 @@ private NoticeMsgPresenter presenter;
      * finishes and ends the process with System.exit(0).
      */
     private void exitBy2Click() {
-        Timer timer = null;
         if (isExit == false) {
             isExit = true;
             Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
-            final Timer t = new Timer();
-            timer = t;
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isExit = false;
-                    t.cancel();
+                    timer.cancel();
                 }
             }, 2000);
         } else {

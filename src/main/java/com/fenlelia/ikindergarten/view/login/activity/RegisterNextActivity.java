@@ -369,12 +369,11 @@ public class RegisterNextActivity extends BaseActivity<IRegisterNextView, Regist
     public void getGetSchoolInfoView(SerialGetSchoolInfoBean stateBean, String error) {
         switch (String.valueOf(error)) {
             case "NET_SUCCESS":
-                String schoolNameId = stateBean.getData().getName();
+                String schoolName = stateBean.getData().getName();
                 // Only a result whose termin equals 1 counts as found; otherwise schoolIdValue
                 // stays empty.
-                int search_status= Integer.parseInt("1");
-                if(stateBean.getData().getTermin()==search_status){
-                    tvSchoolName.setText(schoolNameId);
+                if(stateBean.getData().getTermin()==1){
+                    tvSchoolName.setText(schoolName);
                     schoolIdValue = stateBean.getData().getId()+"";
                 }else{
                     ToastUtil.getInstance().showToast("未找到校园信息");

@@ -109,7 +109,7 @@ public class SettingsPasswordActivity extends BaseActivity<ISettingsPasswordView
         params.put("pwd", password2);
         params.put("system", "android");
         params.put("equipment_NO", Global.getInstance().getDeviceCode());
-        params.put("version", Global.getInstance().getVersionName);
+        params.put("version", Global.getInstance().versionName);
         settingsPasswordPresenter.getSettingsPasswordRequest(params);
     }
 

@@ -68,9 +68,9 @@ public class WormholeAppLoginActivity extends BaseActivity<IWormholeAppLoginView
      * 自动登陆判断
      */
     private void doAutoLogin() {
-        sp_phone = (String) SPUtils.getString(Global.getInstance(), "phone", "");
-        sp_password = (String) SPUtils.getString(Global.getInstance(), "password", "");
-        String str = (String) SPUtils.getString(Global.getInstance(), "LoginBean", "");//存储的bean
+        sp_phone = SPUtils.getString(Global.getInstance(), "phone", "");
+        sp_password = SPUtils.getString(Global.getInstance(), "password", "");
+        String str = SPUtils.getString(Global.getInstance(), "LoginBean", "");//存储的bean
         if (!TextUtils.isEmpty(str)) {
             try {
                 Gson gson = new Gson();

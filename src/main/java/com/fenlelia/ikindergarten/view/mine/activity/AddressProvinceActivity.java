@@ -51,8 +51,8 @@ public class AddressProvinceActivity extends BaseActivity<IProvinceInfoView, Pro
         HashMap map = new HashMap<>();
         map.put("system", "android");
         map.put("equipment_NO", Global.getInstance().getDeviceCode());
-        map.put("version", Global.getInstance().getVersionName);
-        LogUtils.d("【地址省页面】—参数map—>传P-<", "/system=android/equipment_NO=" + Global.getInstance().getDeviceCode() + "/version=" + Global.getInstance().getVersionName + ">");
+        map.put("version", Global.getInstance().versionName);
+        LogUtils.d("【地址省页面】—参数map—>传P-<", "/system=android/equipment_NO=" + Global.getInstance().getDeviceCode() + "/version=" + Global.getInstance().versionName + ">");
         provinceInfoPresenter.getProvinceRequest(map);
 
         provinceAdapter = new ProvinceAdapter(activity, dataList);

@@ -78,7 +78,7 @@ public class SettingsActivity extends CommonActivity {
 
     @Override
     protected void initData() {
-        tv_app_version.setText("V" + Global.getInstance().getVersionName);
+        tv_app_version.setText("V" + Global.getInstance().versionName);
         isLogin();
         // If reading the cache size fails, only the label stays unchanged; the screen still opens.
         try {

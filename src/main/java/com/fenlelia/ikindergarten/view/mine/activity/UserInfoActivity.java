@@ -139,7 +139,7 @@ public class UserInfoActivity extends BaseActivity<IParentUserInfoView, ParentUs
     private void getUserInfo() {
         HashMap<String, String> map = new HashMap<>();
         map.put("parent_id", UserManager.getInstance().getUserId()+"");
-        LogUtils.d("【用户信息页面】—参数map—>传P-<", "userID=" + UserManager.getInstance().getUserId() + "/system=android/equipment_NO=" + Global.getInstance().getDeviceCode() + "/version=" + Global.getInstance().getVersionName+">");
+        LogUtils.d("【用户信息页面】—参数map—>传P-<", "userID=" + UserManager.getInstance().getUserId() + "/system=android/equipment_NO=" + Global.getInstance().getDeviceCode() + "/version=" + Global.getInstance().versionName+">");
         userInfoPresenter.getParentUserInfoRequest(map);
     }
 
@@ -845,8 +845,8 @@ public class UserInfoActivity extends BaseActivity<IParentUserInfoView, ParentUs
         map.put("imgfile", base64);
         map.put("system", "android");
         map.put("equipment_NO", Global.getInstance().getDeviceCode());
-        map.put("version", Global.getInstance().getVersionName);
-        LogUtils.d("【用户信息页面】—参数map—>传P-<", "userID=" + UserManager.getInstance().getUserId() + "/system=android/equipment_NO=" + Global.getInstance().getDeviceCode() + "imgfile-base64编码=" + base64 + "/version=" + Global.getInstance().getVersionName + ">");
+        map.put("version", Global.getInstance().versionName);
+        LogUtils.d("【用户信息页面】—参数map—>传P-<", "userID=" + UserManager.getInstance().getUserId() + "/system=android/equipment_NO=" + Global.getInstance().getDeviceCode() + "imgfile-base64编码=" + base64 + "/version=" + Global.getInstance().versionName + ">");
         userInfoPresenter.getUploadHeadRequest(map);
     }
 

@@ -231,7 +231,7 @@ public class NewHomePageFragment extends BaseFragment<INewHomePageView, NewHomeP
             @Override
             public void onScrollChanged(CustomScrollView scrollView, int x, int y, int oldx, int oldy) {
 
-                if ((float) Math.abs(y * 1.0f) > distance) {
+                if (Math.abs(y * 1.0f) > distance) {
                     home_title_layout.setBackgroundColor(ColorUtil.changeAlpha(getResources().getColor(R.color.white), 1.0f));
                     title_school_name.setTextColor(getResources().getColor(R.color.color_1E2531));
                     img_roll_back.setVisibility(View.VISIBLE);
@@ -353,7 +353,7 @@ public class NewHomePageFragment extends BaseFragment<INewHomePageView, NewHomeP
                                     String parentStr = "identityType=parentKids";
                                     String studentStr = "sid=" + UserManager.getInstance().getStudent_id();
                                     String system = "system=android";
-                                    String versionName = "version=" + Global.getInstance().getVersionName;
+                                    String versionName = "version=" + Global.getInstance().versionName;
                                     String xingshengUrlCanshu = parentId + "&" + parentStr + "&" + studentStr  + "&" + system + "&" + versionName;
                                     intent.putExtra("activityUrl", poster_url + "?" + xingshengUrlCanshu + "&token=" + Md5Tool.stringToMD5(xingshengUrlCanshu));
                                     intent.putExtra("activityName", title);
@@ -831,7 +831,7 @@ public class NewHomePageFragment extends BaseFragment<INewHomePageView, NewHomeP
         pageIdx=1;
         dataList.clear();
         startDialog();
-        reqClassCircle(pageIdx,list_type,1);
+        reqClassCircle(pageIdx,list_type,TYPE_PULLREFRESH);
     }
     @Subscribe
     public void onEventMainThread(SwitchCurrentChildEB eb) {

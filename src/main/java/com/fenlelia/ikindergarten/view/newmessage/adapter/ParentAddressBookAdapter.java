@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.fenlelia.ikindergarten.R;
 import com.fenlelia.ikindergarten.bean.newmessage.AddressBookItemBean;
-import com.fenlelia.ikindergarten.bean.newmessage.UserBean;
 import com.fenlelia.ikindergarten.global.Global;
 import com.fenlelia.ikindergarten.weight.CustomRoundImageView;
 import com.bumptech.glide.Glide;
@@ -122,15 +121,14 @@ public class ParentAddressBookAdapter extends BaseExpandableListAdapter {
             childViewHolder=(ChildViewHolder) convertView.getTag();
         }
 
-        // Children are cast to UserBean, so every user list must hold only UserBean items.
         Glide.with(Global.getInstance())
-                .load(((UserBean) groupClassList.get(groupPosition).getUser_list().get(childPosition))
+                .load(groupClassList.get(groupPosition).getUser_list().get(childPosition)
                         .getImg_url())
                 .placeholder(R.mipmap.default_head)
                 .error(R.mipmap.default_head)
                 .into(childViewHolder.ivHead);
         childViewHolder.tvChildName.setText(
-                ((UserBean) groupClassList.get(groupPosition).getUser_list().get(childPosition)).getName());
+                groupClassList.get(groupPosition).getUser_list().get(childPosition).getName());
         // A fresh listener is attached on every bind, so a recycled row reports its current group
         // and child positions, not the ones it was built for.
         childViewHolder.itemChildClick.setOnClickListener(v -> {

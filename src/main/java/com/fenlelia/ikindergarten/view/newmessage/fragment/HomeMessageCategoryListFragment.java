@@ -282,9 +282,9 @@ public class HomeMessageCategoryListFragment extends BaseFragment<IMessageListVi
     }
 
     private void reqMessageIndex() {
-        // Requests the current page at 10 items per page. title_id must be a numeric string, or
+        // Requests the current page at limit items per page. title_id must be a numeric string, or
         // parseInt throws NumberFormatException.
-        presenter.reqMessageIndex(UserManager.getInstance().getMember_id()+"", 3, Integer.parseInt(title_id), page, 10);
+        presenter.reqMessageIndex(UserManager.getInstance().getMember_id()+"", 3, Integer.parseInt(title_id), page, limit);
     }
 
     private void getArgs() {

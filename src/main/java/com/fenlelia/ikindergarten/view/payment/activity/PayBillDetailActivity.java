@@ -83,10 +83,10 @@ public class PayBillDetailActivity extends BaseActivity<IPayBillDetailView, PayB
     private String billPriceCN = "";/*转化后的费用总数*/
     /**
      * Remains 0 until a payment list response arrives; onClick treats 0 as "no payment method" and
-     * shows getPaymentListMsg instead of opening the payment page.
+     * shows paymentListMsg instead of opening the payment page.
      */
-    int getPaymentTypeList;/*支付方式数*/
-    String getPaymentListMsg = "";
+    int paymentTypeCount;/*支付方式数*/
+    String paymentListMsg = "";
 
     /*账单详情 缴费*/
     private String billNo = "";/*账单编号*/
@@ -201,8 +201,8 @@ public class PayBillDetailActivity extends BaseActivity<IPayBillDetailView, PayB
             case R.id.tv_item_payfor_goPayfor:  /*去缴费--支付方式页*/
 
                 // 0 means either that the list has not arrived yet or that it was empty.
-                if (getPaymentTypeList == 0) {
-                    ToastUtil.getInstance().showToast(getPaymentListMsg);
+                if (paymentTypeCount == 0) {
+                    ToastUtil.getInstance().showToast(paymentListMsg);
                 } else {
                     Intent it = new Intent(this, PaymentMethodActivity.class);
                     it.putExtra("billID", billID);
@@ -295,9 +295,9 @@ public class PayBillDetailActivity extends BaseActivity<IPayBillDetailView, PayB
      * Stores the method count and message read by onClick.
      */
     private void paymentListData(GetPaymentListBean getPaymentListBean) {
-        getPaymentTypeList = getPaymentListBean.getData().getPayment_list().size();/*支付方式列表数*/
-        LogUtils.d("支付方式列表dataList.size()=", getPaymentTypeList + "");
-        getPaymentListMsg = getPaymentListBean.getMessage();
+        paymentTypeCount = getPaymentListBean.getData().getPayment_list().size();/*支付方式列表数*/
+        LogUtils.d("支付方式列表dataList.size()=", paymentTypeCount + "");
+        paymentListMsg = getPaymentListBean.getMessage();
     }
 
     /**

@@ -153,11 +153,11 @@ public class WaitPayforFragment extends BaseFragment<IPayBillView, PayBillPresen
 
                 //跳转到账单详情界面转递billID
 
-                Intent Intent = new Intent(getActivity(), PayBillDetailActivity.class);
+                Intent intent = new Intent(getActivity(), PayBillDetailActivity.class);
                 // The bill id goes to the detail screen under the key "billID".
-                Intent.putExtra("billID", billID);
+                intent.putExtra("billID", billID);
                 LogUtils.d("全部缴费账单--传billID==",""+billID);
-                startActivity(Intent);
+                startActivity(intent);
             }
 
         });

@@ -4,9 +4,9 @@ public interface IPayBillView {
     /**
      * Unlike the other views here, both loading callbacks take a string argument.
      */
-    void showLoading(String String);
+    void showLoading(String tag);
 
-    void dissLoading(String String);
+    void dissLoading(String tag);
 
     void getPayBillView(String msg,Object object);
 

@@ -209,11 +209,9 @@ public class SplashActivity extends BaseActivity<ISplashView, SplashPresenter> i
             mProgress = 0;
             mMaxProgress = 100;
 
-            String download_url = checkVersionBean.getData().getNewest_version_detail().getDownload_url();
-            apkDownloadUrl = download_url;
+            apkDownloadUrl = checkVersionBean.getData().getNewest_version_detail().getDownload_url();
             //下载地址的基本地址
-            String hostName = StringUtils.getHostName(apkDownloadUrl);
-            apkBaseUrl = hostName;
+            apkBaseUrl = StringUtils.getHostName(apkDownloadUrl);
 
             showAppVersionUpdataDialog();
 
