@@ -180,9 +180,9 @@ public class GrowEvaluationDetailsActivity extends BaseActivity<IGrowEvaluationV
             // The tag holds the row's view type; rows without a tag stop processing here.
             int tag = (int) underMiddleView.getTag(); //获取中间View的Tag存储的Type
             int translationY = underMiddleView.getTop() - headerHeight;
-            // For tag 2, the header shifts up by the overlap. Example: row top 30 and header
+            // For HAS_STICKY_VIEW, the header shifts up by the overlap. Example: row top 30 and header
             // height 50 give translationY -20. At top 0 or above, it resets to 0.
-            if (tag == 2) {
+            if (tag == StickyHeaderAdapter.HAS_STICKY_VIEW) {
                 if (underMiddleView.getTop() > 0) {
                     headerView.setTranslationY(translationY);
                 } else {

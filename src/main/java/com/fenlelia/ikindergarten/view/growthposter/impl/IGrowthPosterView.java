@@ -4,7 +4,8 @@ import com.fenlelia.ikindergarten.bean.growthposter.GrowthPosterBean;
 
 public interface IGrowthPosterView {
     /**
-     * Hands a GrowthPosterBean to the view together with the parentClassSend string.
+     * Hands a GrowthPosterBean to the view together with its NET_SUCCESS, NET_FAIL or NET_ERROR
+     * status.
      */
-    void reqPlayBillParentResult(GrowthPosterBean growthPosterBean, String parentClassSend);
+    void reqPlayBillParentResult(GrowthPosterBean growthPosterBean, String netStatus);
 }

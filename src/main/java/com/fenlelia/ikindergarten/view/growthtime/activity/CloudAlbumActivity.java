@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.fenlelia.ikindergarten.R;
 import com.fenlelia.ikindergarten.base.CommonActivity;
-import com.fenlelia.ikindergarten.bean.growthtime.CheckItemPhotosBean;
 import com.fenlelia.ikindergarten.bean.growthtime.MultiSelectPhotosCheckBean;
 import com.fenlelia.ikindergarten.utils.LogUtils;
 import com.fenlelia.ikindergarten.view.classcircle.activity.ImagePagerActivity;
@@ -58,7 +57,7 @@ public class CloudAlbumActivity extends CommonActivity {
             case R.id.tv_preview:
                 photoUrls.clear();
                 for (int i = 0; i < selectBean.getArrayList().size(); i++) {
-                    photoUrls.add(((CheckItemPhotosBean) selectBean.getArrayList().get(i)).getUrl());
+                    photoUrls.add(selectBean.getArrayList().get(i).getUrl());
                     LogUtils.e("预览选中的图片list--->", "photoUrls--->" + photoUrls);
                 }
                 // The preview button's own measured size is passed as the image size.

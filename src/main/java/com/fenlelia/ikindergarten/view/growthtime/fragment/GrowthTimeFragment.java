@@ -169,8 +169,8 @@ public class GrowthTimeFragment extends BaseFragment<IGrowthTimeView, GrowthTime
             public void onScrollChanged(CustomScrollView scrollView, int x, int y, int oldx, int oldy) {
                 // y is the scroll offset in pixels. If the header bottom is 600, a scroll of 601
                 // shows the compact header and 600 hides it.
-                float alpha = Math.abs(y * 1.0f);
-                if (alpha > distance) {
+                float offset = Math.abs(y * 1.0f);
+                if (offset > distance) {
                     rl_header_container1.setVisibility(View.VISIBLE);
                 } else {
                     rl_header_container1.setVisibility(View.GONE);
@@ -274,9 +274,8 @@ public class GrowthTimeFragment extends BaseFragment<IGrowthTimeView, GrowthTime
             img_empty.setVisibility(View.GONE);
             rc_growth_time.setVisibility(View.VISIBLE);
 
-            // The literal 10 matches limit. For example, 35 rows gives 35 % 10 = 5, so load-more
-            // is closed.
-            if (group_data.size() % 10 > 0) {
+            // For example, 35 rows gives 35 % 10 = 5, so load-more is closed.
+            if (group_data.size() % limit > 0) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
             growthTimeAdapter.notifyDataSetChanged();

@@ -225,8 +225,8 @@ public class PublishPhotoTypeActivity extends BaseActivity<IPublishPhotosView, P
 
         // Draft restoring reads the type back from preferences and only applies to the photo type
         // "1".
-        String title = SPUtils.getString(Global.getInstance(), "CIRCLE_PUBLISH_TYPE", "");
-        if ("1".equals(title)) {
+        String savedPublishType = SPUtils.getString(Global.getInstance(), "CIRCLE_PUBLISH_TYPE", "");
+        if ("1".equals(savedPublishType)) {
             getPhotoDraft();    //获取照片草稿
         }
     }
@@ -400,7 +400,7 @@ public class PublishPhotoTypeActivity extends BaseActivity<IPublishPhotosView, P
                     }
                     startDialog();
                     index.clear();
-                    getOssImageUrl.clear();
+                    ossImageUrls.clear();
                     for (int i = 0; i < pathList.size(); i++) {
                         uploadImageOSS(pathList.get(i), i);
                     }
@@ -426,7 +426,7 @@ public class PublishPhotoTypeActivity extends BaseActivity<IPublishPhotosView, P
                 LogUtils.e("-OSS-uploadImage", "onSuccess =  relativeImageUrl = " + httpUrl);
                 //oss 上传文件成功后，将返回的 url 拼接，每拼接一个 +","
                 index.add(uploadIndex);
-                getOssImageUrl.add(url);
+                ossImageUrls.add(url);
                 LogUtils.e("-OSS-uploadImage--", "pathList.size()=" + pathList.size());
                 LogUtils.e("-OSS-uploadImage--", "index.size()=" + index.size());
 
@@ -435,10 +435,10 @@ public class PublishPhotoTypeActivity extends BaseActivity<IPublishPhotosView, P
                 if (pathList.size() == index.size()) {
 
                     List<ImageUploadBean> beanList = new ArrayList<>();
-                    for (int i = 0; i < getOssImageUrl.size(); i++) {
+                    for (int i = 0; i < ossImageUrls.size(); i++) {
                         ImageUploadBean imageUploadBean = new ImageUploadBean();
                         imageUploadBean.setIndex(index.get(i));
-                        imageUploadBean.setImageUrl(getOssImageUrl.get(i));
+                        imageUploadBean.setImageUrl(ossImageUrls.get(i));
                         beanList.add(imageUploadBean);
 
                     }
@@ -485,13 +485,13 @@ public class PublishPhotoTypeActivity extends BaseActivity<IPublishPhotosView, P
     }
 
     /**
-     * index and getOssImageUrl are parallel lists filled in completion order; entry i of one
+     * index and ossImageUrls are parallel lists filled in completion order; entry i of one
      * belongs to entry i of the other.
      */
     String imageUrlStr = "";
     String videoPath = "";
     List<Integer> index = new ArrayList<>();
-    List<String> getOssImageUrl = new ArrayList<>();
+    List<String> ossImageUrls = new ArrayList<>();
 
     @Override
     public void getAliyunVideoUploadAuth(AliyunVideoUploadAuthBean auth, HashMap vodUploadContents, String endpoint, String token) {
@@ -564,8 +564,8 @@ public class PublishPhotoTypeActivity extends BaseActivity<IPublishPhotosView, P
         dialogLinearCancle.setOnClickListener(view2 -> {
             dialog.cancel();
             mEdtContent.setText("");
-            String title = SPUtils.getString(Global.getInstance(), "CIRCLE_PUBLISH_TYPE", "");
-            if ("1".equals(title)) {
+            String savedPublishType = SPUtils.getString(Global.getInstance(), "CIRCLE_PUBLISH_TYPE", "");
+            if ("1".equals(savedPublishType)) {
                 pathList.clear();
                 adapter.notifyDataSetChanged();
                 SPUtils.remove(activity, "photo_draft");

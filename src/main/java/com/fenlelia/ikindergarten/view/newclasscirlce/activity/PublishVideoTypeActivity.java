@@ -142,8 +142,8 @@ public class PublishVideoTypeActivity extends BaseActivity<IPublishPhotosView, P
     private VODUploadClient uploader;
     private String videoPath = "";
 
-    private String getUploadAddress = "";
-    private String getUploadAuth = "";
+    private String uploadAddress = "";
+    private String uploadAuth = "";
     private UploadVideoDialog uploadVideoDialog;
     private Map<String, Object> videoDraftMap = new HashMap<>();
 
@@ -308,9 +308,9 @@ public class PublishVideoTypeActivity extends BaseActivity<IPublishPhotosView, P
         switch (String.valueOf(netState)) {
             case "NET_SUCCESS":
                 if (aliyunVideoUploadAuthBean.getData() != null) {
-                    getUploadAuth = aliyunVideoUploadAuthBean.getData().getUploadAuth();
+                    uploadAuth = aliyunVideoUploadAuthBean.getData().getUploadAuth();
                     videoId = aliyunVideoUploadAuthBean.getData().getVideoId();
-                    getUploadAddress = aliyunVideoUploadAuthBean.getData().getUploadAddress();
+                    uploadAddress = aliyunVideoUploadAuthBean.getData().getUploadAddress();
                     refreshGetUploadAuth(videoPath);
                 }
                 break;
@@ -338,7 +338,7 @@ public class PublishVideoTypeActivity extends BaseActivity<IPublishPhotosView, P
         message.obj = videoPath;
         handler.sendMessage(message);
         if (resumeGetAuth) {
-            uploader.resumeWithAuth(getUploadAuth);
+            uploader.resumeWithAuth(uploadAuth);
         }
     }
 
@@ -405,9 +405,9 @@ public class PublishVideoTypeActivity extends BaseActivity<IPublishPhotosView, P
             @Override
             public void onUploadStarted(UploadFileInfo info) {
                 // Each file needs the auth and address from the latest server response before it
-                // can upload. getUploadAuth and getUploadAddress are filled in
+                // can upload. uploadAuth and uploadAddress are filled in
                 // getAliyunVideoUploadAuth.
-                uploader.setUploadAuthAndAddress(info, getUploadAuth, getUploadAddress);
+                uploader.setUploadAuthAndAddress(info, uploadAuth, uploadAddress);
                 OSSLog.logError("onUploadStarted uploadFileInfo :" + info.getFilePath() + ", endpoint: " + info.getEndpoint() + ", bucket:" + info.getBucket() + ", object:" + info.getObject() + ", status:" + info.getStatus());
             }
         };

@@ -157,8 +157,8 @@ public class NewClassCircleFragment extends BaseFragment<INewClassCircleView, Ne
             }
 
             @Override
-            public void onDeleteClick(int account_id, int student_id, int data_id) {
-                presenter.reqClassCircleDelete(account_id + "", student_id, data_id);
+            public void onDeleteClick(int account_id, int data_id, int position) {
+                presenter.reqClassCircleDelete(account_id + "", data_id, position);
             }
         });
 

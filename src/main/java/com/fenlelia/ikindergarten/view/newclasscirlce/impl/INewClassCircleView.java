@@ -12,9 +12,9 @@ import com.fenlelia.ikindergarten.bean.newclasscircle.SetClassResultBean;
  */
 public interface INewClassCircleView {
     /**
-     * currentPage tells which page of the feed this result belongs to.
+     * loadType tells whether a pull refresh or a load-more asked for this result.
      */
-    void reqClassCircleListResult(NewClassCircleListBean result, int currentPage,String status);
+    void reqClassCircleListResult(NewClassCircleListBean result, int loadType,String status);
     void reqClassListResult( ClassListBean result);
     void reqSetClassResult( SetClassResultBean result);
     /**

@@ -281,10 +281,9 @@ public class CircleModel {
     private void requestDeleteData(IDataRequestListener listener, String id) {
         ClassCircleModel modele = new ClassCircleModel();
         // String concatenation turns the member id into text, for example 42 becomes "42".
-        String id2 = "" + UserManager.getInstance().getMember_id();
-        String id3 = id;
+        String memberId = "" + UserManager.getInstance().getMember_id();
         // The member id goes first and the post id second.
-        modele.deleteCircleData(id2, id3).subscribe(new Observer<DeleteCircleBean>() {
+        modele.deleteCircleData(memberId, id).subscribe(new Observer<DeleteCircleBean>() {
 
             @Override
             public void onSubscribe(Disposable d) {
