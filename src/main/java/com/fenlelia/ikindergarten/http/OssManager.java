@@ -201,7 +201,7 @@ public class OssManager {
     public interface OnUploadListener {
         void onProgress(int index, long currentSize, long totalSize);
 
-        void onSuccess(int index, String endpoint, String httpUrl, String url);
+        void onSuccess(int index, String endpoint, String objectKey, String url);
 
         void onFailure(int index);
     }

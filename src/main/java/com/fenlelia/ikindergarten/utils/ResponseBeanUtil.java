@@ -29,7 +29,6 @@ public class ResponseBeanUtil {
         String phone = bean.getData().getParent_detail().getPhone();
         String img_url = bean.getData().getParent_detail().getImg_url();
         String md5_member_id = bean.getData().getParent_detail().getMd5_member_id();
-        bean.getData().getCurrent_student_detail().getJiguang();
         String accountId = bean.getData().getParent_detail().getAccount_id();
         int identityId = bean.getData().getParent_detail().getIdentity_id();
         String schoolName = bean.getData().getParent_detail().getSchool_name();

@@ -61,14 +61,14 @@ public class MultiSelectPhotosCheckBean {
      * 先查找，再删除
      * 查找已选列表中是否存在当前对象
      *
-     * @param layoutPosition
+     * @param photoId
      */
-    public void removeSelectedItemBean(int layoutPosition) {
+    public void removeSelectedItemBean(int photoId) {
         // Compares the argument with each item's id and removes only the first match. If nothing
         // matches, the list is unchanged.
         ArrayList<CheckItemPhotosBean> selectBeanList = getArrayList();
         for (int i = 0; i < selectBeanList.size(); i++) {
-            if (layoutPosition == selectBeanList.get(i).getId()) {
+            if (photoId == selectBeanList.get(i).getId()) {
                 getArrayList().remove(i);
                 return;
             }
@@ -87,13 +87,13 @@ public class MultiSelectPhotosCheckBean {
     /**
      * 查找已选列表中是否存在当前对象
      *
-     * @param layoutPosition
+     * @param photoId
      * @return boolean
      */
-    public boolean isContents(int layoutPosition) {
+    public boolean isContents(int photoId) {
         ArrayList<CheckItemPhotosBean> selectBeanList = getArrayList();
         for (int i = 0; i < selectBeanList.size(); i++) {
-            if (layoutPosition == selectBeanList.get(i).getId()) {
+            if (photoId == selectBeanList.get(i).getId()) {
                 return true;
             }
         }

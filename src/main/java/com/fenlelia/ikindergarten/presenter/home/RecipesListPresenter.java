@@ -19,16 +19,16 @@ public class RecipesListPresenter extends BasePresenter<IRecipesListView> {
     private RecipesListModel model ;
     private IRecipesListView iRecipesListView ;
 
-    public RecipesListPresenter(IRecipesListView iNetAccountListView) {
-        this.iRecipesListView = iNetAccountListView;
+    public RecipesListPresenter(IRecipesListView iRecipesListView) {
+        this.iRecipesListView = iRecipesListView;
         model = new RecipesListModel();
     }
 
-    public void getRecipesListRequest(HashMap classId) {
+    public void getRecipesListRequest(HashMap params) {
         // The map is only logged here and is passed to the model unchanged.
-        LogUtils.d("校园食谱-P-接参数map—<",classId+">");
+        LogUtils.d("校园食谱-P-接参数map—<",params+">");
         iRecipesListView.showLoading();
-        model.getRecipesListModel(classId).subscribe(new Observer<RecipesListBean>() {
+        model.getRecipesListModel(params).subscribe(new Observer<RecipesListBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 

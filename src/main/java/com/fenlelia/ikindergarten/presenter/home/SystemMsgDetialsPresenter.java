@@ -28,11 +28,11 @@ public class SystemMsgDetialsPresenter extends BasePresenter<ISystemMsgDetailsVi
     }
 
     //消息通知列表
-    public void getSystemMsgTypeData(HashMap infoId) {
+    public void getSystemMsgDetailsData(HashMap params) {
         mISystemMsgDetailsView.showLoading();
         // showLoading is called before subscribing, and each terminal path below calls
         // closeLoading.
-        mSystemMsgDetailsModel.getSystemMsgDetailsListModel(infoId).subscribe(new Observer<SystemMsgDetailsBean>() {
+        mSystemMsgDetailsModel.getSystemMsgDetailsListModel(params).subscribe(new Observer<SystemMsgDetailsBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -73,9 +73,9 @@ public class SystemMsgDetialsPresenter extends BasePresenter<ISystemMsgDetailsVi
     }
 
     //班级通知消息
-    public void getClassNoticeData(HashMap classId) {
+    public void getClassNoticeData(HashMap params) {
         mISystemMsgDetailsView.showLoading();
-        mSystemMsgDetailsModel.getClassNoticeListModel(classId).subscribe(new Observer<ClassNoticeBean>() {
+        mSystemMsgDetailsModel.getClassNoticeListModel(params).subscribe(new Observer<ClassNoticeBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -112,9 +112,9 @@ public class SystemMsgDetialsPresenter extends BasePresenter<ISystemMsgDetailsVi
     }
     
     //校园通知
-    public void getSchoolNoticeData(HashMap schoolId){
+    public void getSchoolNoticeData(HashMap params){
         mISystemMsgDetailsView.showLoading();
-        mSystemMsgDetailsModel.getSchoolNoticeListModel(schoolId).subscribe(new Observer<SchoolNoticeBean>() {
+        mSystemMsgDetailsModel.getSchoolNoticeListModel(params).subscribe(new Observer<SchoolNoticeBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -25,11 +25,11 @@ public class SystemMsgPresenter extends BasePresenter<ISystemMsgView> {
     }
     
     //消息类型列表
-    public void getSystemMsgTypeData(HashMap infoId) {
+    public void getSystemMsgTypeData(HashMap params) {
         // Loading is shown before the request, and closeLoading is called on success, failure and
         // completion.
         mISystemMsgView.showLoading();
-        mSystemMsgModel.getSystemMsgTypeListModel(infoId).subscribe(new Observer<SystemMsgTypeBean>() {
+        mSystemMsgModel.getSystemMsgTypeListModel(params).subscribe(new Observer<SystemMsgTypeBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 

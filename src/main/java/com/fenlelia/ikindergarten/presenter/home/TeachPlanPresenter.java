@@ -23,10 +23,10 @@ public class TeachPlanPresenter extends BasePresenter<ITeachPlanView> {
         model = new TeachPlanModel();
     }
 
-    public void getTeachPlanRequest(HashMap classId) {
-        LogUtils.d("教学计划-P-接参数map—<",classId+">");
+    public void getTeachPlanRequest(HashMap params) {
+        LogUtils.d("教学计划-P-接参数map—<",params+">");
         view.showLoading();
-        model.getTeachPlanModel(classId).subscribe(new Observer<TeachPlanBean>() {
+        model.getTeachPlanModel(params).subscribe(new Observer<TeachPlanBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 

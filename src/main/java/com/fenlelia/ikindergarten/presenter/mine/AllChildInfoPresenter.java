@@ -47,7 +47,6 @@ public class AllChildInfoPresenter extends BasePresenter<IAllChildView> {
                 // A null result is dropped without telling the view. Loading still closes when
                 // onComplete arrives.
                 if (result != null) {
-                    result.getMessage();
                     view.getAllChildView(result);
                 }
             }

@@ -129,7 +129,7 @@ public class SystemMessageDetailsActivity extends BaseActivity<ISystemMsgDetails
         HashMap params = new HashMap<>();
         params.put("uid", "" + UserManager.getInstance().getUserId());
         params.put("port_id", "1");
-        presenter.getSystemMsgTypeData(params);
+        presenter.getSystemMsgDetailsData(params);
     }
     private void requestClassNoticeList() {
         HashMap params = new HashMap<>();

@@ -555,7 +555,6 @@ public class HomePageFragment extends BaseFragment<IHomePageView, HomePagePresen
     private void loadHomePageInfo(HomePageInfoBean homePageInfoBean) {
         int studentId = homePageInfoBean.getData().getCurrent_student_detail().getStudent_id();
         String studentName = homePageInfoBean.getData().getCurrent_student_detail().getName();
-        homePageInfoBean.getData().getCurrent_student_detail().getBirth();
         String schoolName = homePageInfoBean.getData().getCurrent_student_detail().getSchool_name();
         String age = homePageInfoBean.getData().getCurrent_student_detail().getAge();
         String tall = homePageInfoBean.getData().getCurrent_student_detail().getHeight();

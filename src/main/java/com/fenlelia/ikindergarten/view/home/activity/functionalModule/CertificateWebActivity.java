@@ -50,7 +50,6 @@ public class CertificateWebActivity extends CommonActivity {
         }
 
         int schoolType = UserManager.getInstance().getSchool_type();
-        UserManager.getInstance().getMember_id();
         int sId = UserManager.getInstance().getOld_id();
         String phone = UserManager.getInstance().getPhone();
 

@@ -44,7 +44,6 @@ public class ParentClassH5Activity extends CommonActivity {
         account_id = UserManager.getInstance().getAccountId();
         oldId = UserManager.getInstance().getOld_id();
         phone = UserManager.getInstance().getPhone();
-        UserManager.getInstance().getMember_id();
         if (oldId == 0) {
             studentOldId = "";
         } else {
