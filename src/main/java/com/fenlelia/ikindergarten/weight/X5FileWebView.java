@@ -25,8 +25,8 @@ import java.util.List;
  * Shows a downloaded document in the screen: the pages of a PDF one under another, or a picture.
  * Other kinds of file get a notice that they can't be previewed. show() asks the
  * OnGetFilePathListener for the file, which then calls displayFile.
- * (The X5 SDK on the class path no longer has its file reader, so PDFs are drawn with the
- * platform's PdfRenderer.)
+ * (The X5 SDK's file reader, TbsReaderView, fetches its reader plugin from the network at run
+ * time, so PDFs are drawn with the platform's PdfRenderer.)
  */
 public class X5FileWebView extends FrameLayout {
 

@@ -45,7 +45,7 @@ public class FindFragment extends CommonFragment {
     public static FindFragment newInstance() {
         Bundle args = new Bundle();
         FindFragment fragment = new FindFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -100,7 +100,7 @@ public class FindFragment extends CommonFragment {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    a(intent);
+                    startActivity(intent);
                 } else {
                     Map<String, String> headers = new HashMap<String, String>();
                     headers.put("Referer", "http://wx.school-b.example");
