@@ -176,12 +176,12 @@ public class MainActivity extends CommonActivity implements BottomTabManager.OnB
      */
     private void handleJpush(String jpushContent) {
         try {
-            JSONObject jSONObject = new JSONObject(jpushContent);
-            String type = jSONObject.optString("type");
+            JSONObject jsonObject = new JSONObject(jpushContent);
+            String type = jsonObject.optString("type");
             // Top-level data_id. Only evaluation and system messages use it. optInt gives 0 when
             // the key is missing.
-            int dataId = jSONObject.optInt("data_id");
-            JSONObject data_info = jSONObject.optJSONObject("data_info");
+            int dataId = jsonObject.optInt("data_id");
+            JSONObject data_info = jsonObject.optJSONObject("data_info");
             String title = data_info.optString("title");
             String url = data_info.optString("url");
             String shareTitle = "";

@@ -27,7 +27,7 @@ public class CourseMenuFragment extends CommonFragment {
     ProgressWebView progressWebView;
     ImageView ivError;
     RelativeLayout layoutLoadError;
-    private static CourseMenuFragment findFragment;
+    private static CourseMenuFragment instance;
     private String findUrl = "";
     private String account_id = "";
     private String phone = "";
@@ -45,10 +45,10 @@ public class CourseMenuFragment extends CommonFragment {
      * afterwards.
      */
     public static CourseMenuFragment getInstance() {
-        if (findFragment == null) {
-            findFragment = CourseMenuFragment.newInstance();
+        if (instance == null) {
+            instance = CourseMenuFragment.newInstance();
         }
-        return findFragment;
+        return instance;
     }
 
     @Override

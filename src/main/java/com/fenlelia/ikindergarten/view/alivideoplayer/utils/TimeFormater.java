@@ -9,8 +9,8 @@ public class TimeFormater {
     public static String formatMs(long ms){
         int second = (int) (ms / 1000);
         int remindSec = second % 60 ;
-        // assignmentSec holds whole minutes within the hour.
-        int assignmentSec =  (second /60) % 60 ;
+        // Whole minutes within the hour.
+        int minutes =  (second /60) % 60 ;
         int assignmentHour =  second/3600 ;
         StringBuilder stringBuilder = new StringBuilder("");
 
@@ -25,12 +25,12 @@ public class TimeFormater {
         }
 
 
-        if (assignmentSec > 9 ){
-            stringBuilder.append(assignmentSec);
+        if (minutes > 9 ){
+            stringBuilder.append(minutes);
             stringBuilder.append(":");
-        }else if (assignmentSec > 0 ){
+        }else if (minutes > 0 ){
             stringBuilder.append("0");
-            stringBuilder.append(assignmentSec);
+            stringBuilder.append(minutes);
             stringBuilder.append(":");
         }else {
             stringBuilder.append("00");

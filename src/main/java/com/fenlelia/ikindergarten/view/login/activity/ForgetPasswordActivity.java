@@ -85,7 +85,7 @@ public class ForgetPasswordActivity extends BaseActivity<IForgetPasswordView, Fo
                     ToastUtil.getInstance().showToast("请连接网络");
                     break;
                 }
-                getPhotoSmsCode();
+                getPhoneSmsCode();
                 break;
             case R.id.btn_forget_next:
                 doForgetNext();
@@ -93,7 +93,7 @@ public class ForgetPasswordActivity extends BaseActivity<IForgetPasswordView, Fo
         }
     }
 
-    private void getPhotoSmsCode() {
+    private void getPhoneSmsCode() {
         String mobile = edtPhone.getText().toString();
         if (!isCountdown) {
             if (TextUtils.isEmpty(mobile)) {
@@ -101,10 +101,10 @@ public class ForgetPasswordActivity extends BaseActivity<IForgetPasswordView, Fo
                 return;
             }
         }
-        requestPhotoSmsCode(mobile);
+        requestPhoneSmsCode(mobile);
     }
 
-    private void requestPhotoSmsCode(String mobile) {
+    private void requestPhoneSmsCode(String mobile) {
         HashMap map = new HashMap();
         map.put("phone", mobile);
         map.put("type", "1");

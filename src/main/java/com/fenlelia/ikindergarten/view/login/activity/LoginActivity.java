@@ -179,7 +179,7 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter> impl
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_get_sms_code:
-                getPhotoSmsCode();
+                getPhoneSmsCode();
                 break;
 
             case R.id.tv_forget_password:
@@ -222,7 +222,7 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter> impl
     /**
      * 发送验证码
      */
-    private void getPhotoSmsCode() {
+    private void getPhoneSmsCode() {
         String phoneNumber = edtPhone.getText().toString();
         if (!isCountdown) {
             if (TextUtils.isEmpty(phoneNumber)) {

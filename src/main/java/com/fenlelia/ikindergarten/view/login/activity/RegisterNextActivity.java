@@ -210,7 +210,7 @@ public class RegisterNextActivity extends BaseActivity<IRegisterNextView, Regist
                 startActivityForResult(new Intent(activity, ScanCodeActivity.class), REQUEST_CODE);
                 break;
             case R.id.btn_get_sms_code:
-                getPhotoSmsCode();
+                getPhoneSmsCode();
                 break;
             default:
                 break;
@@ -218,7 +218,7 @@ public class RegisterNextActivity extends BaseActivity<IRegisterNextView, Regist
     }
 
     //获取短信验证码
-    private void getPhotoSmsCode() {
+    private void getPhoneSmsCode() {
         String getNum = edtKindergartensNum.getText().toString();
         String getPhone = edtPhone.getText().toString();
         // The empty-field checks run only when no countdown is active; the request itself is sent
