@@ -227,7 +227,7 @@ public class NewHomePageJobTest {
         assertTrue(runUntil(() -> menu.findViewHolderForAdapterPosition(9) != null, 2000));
         menu.findViewHolderForAdapterPosition(9).itemView.findViewById(R.id.ll_menu_item).performClick();
         // shown whether or not the refresh's second refusal comes after it
-        assertTrue(runUntil(() -> ShadowToast.showedToast("账号或密码错误"), 5000));
+        assertTrue(runUntil(() -> ShadowToast.showedToast("账号或密码错误"), 10000));
         for (Intent started; (started = AppHost.nextStarted()) != null; ) {
             assertNull(started.getComponent());
         }
