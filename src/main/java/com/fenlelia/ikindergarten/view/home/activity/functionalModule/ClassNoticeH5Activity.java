@@ -24,7 +24,7 @@ public class ClassNoticeH5Activity extends CommonActivity {
 
     String student_old_id = "";
     String user_phone = "";
-    String growTimeUrl = "";
+    String classNoticeUrl = "";
 
     @Override
     protected void initView() {
@@ -41,24 +41,24 @@ public class ClassNoticeH5Activity extends CommonActivity {
 
                 host = "http://wx.school-one.example/";
 
-                growTimeUrl = host + url + old_id + "/" + user_phone;
+                classNoticeUrl = host + url + old_id + "/" + user_phone;
 
-                LogUtils.d("班级通知->schoolType-" + schoolType, "-ClassNotice=" + growTimeUrl);
+                LogUtils.d("班级通知->schoolType-" + schoolType, "-ClassNotice=" + classNoticeUrl);
 
 
             } else if (schoolType == 10) {
 
                 host = "http://app.school-two.example/";
-                growTimeUrl = host + url + old_id + "/" + user_phone;
+                classNoticeUrl = host + url + old_id + "/" + user_phone;
 
-                LogUtils.d("班级通知->schoolType-" + schoolType, "-ClassNotice=" + growTimeUrl);
+                LogUtils.d("班级通知->schoolType-" + schoolType, "-ClassNotice=" + classNoticeUrl);
 
             } else {
 
                 host = "http://app.portal-legacy.example/";
-                growTimeUrl = host + url + old_id + "/" + user_phone;
+                classNoticeUrl = host + url + old_id + "/" + user_phone;
 
-                LogUtils.d("班级通知->schoolType-" + schoolType, "-Class_inform=" + growTimeUrl);
+                LogUtils.d("班级通知->schoolType-" + schoolType, "-Class_inform=" + classNoticeUrl);
             }
 
         }
@@ -71,7 +71,7 @@ public class ClassNoticeH5Activity extends CommonActivity {
         if (view.getId() == R.id.error_iv) {
             layoutLoadError.setVisibility(View.GONE);
             progressWebView.setVisibility(View.VISIBLE);
-            progressWebView.loadUrl(growTimeUrl);
+            progressWebView.loadUrl(classNoticeUrl);
 
         }
     }
@@ -93,9 +93,9 @@ public class ClassNoticeH5Activity extends CommonActivity {
     protected void initData() {
 
 
-        LogUtils.d("班级通知->initData=", growTimeUrl);
+        LogUtils.d("班级通知->initData=", classNoticeUrl);
 
-        progressWebView.loadUrl(growTimeUrl);
+        progressWebView.loadUrl(classNoticeUrl);
         progressWebView.addJavascriptInterface(new AndroidtoJs(), "share");
 
     }

@@ -20,7 +20,7 @@ public class GrowReportH5Activity extends CommonActivity {
 
     RelativeLayout layoutLoadError;
 
-    String growTimeUrl = "";
+    String growReportUrl = "";
 
     @Override
     protected void initView() {
@@ -30,9 +30,9 @@ public class GrowReportH5Activity extends CommonActivity {
         int account_id = UserManager.getInstance().getMember_id();
         int sid = UserManager.getInstance().getStudent_id();
 
-        growTimeUrl = "https://saas.portal.example/growth_list?account_id=" + account_id + "&sid=" + sid;
+        growReportUrl = "https://saas.portal.example/growth_list?account_id=" + account_id + "&sid=" + sid;
 
-        LogUtils.d("成长报告->growTimeUrl-", growTimeUrl);
+        LogUtils.d("成长报告->growTimeUrl-", growReportUrl);
 
     }
 
@@ -41,7 +41,7 @@ public class GrowReportH5Activity extends CommonActivity {
         if (view.getId() == R.id.error_iv) {
             layoutLoadError.setVisibility(View.GONE);
             progressWebView.setVisibility(View.VISIBLE);
-            progressWebView.loadUrl(growTimeUrl);
+            progressWebView.loadUrl(growReportUrl);
 
         }
     }
@@ -50,9 +50,9 @@ public class GrowReportH5Activity extends CommonActivity {
     @Override
     protected void initData() {
 
-        LogUtils.d("成长报告->initData_=", growTimeUrl);
+        LogUtils.d("成长报告->initData_=", growReportUrl);
 
-        progressWebView.loadUrl(growTimeUrl);
+        progressWebView.loadUrl(growReportUrl);
         progressWebView.addJavascriptInterface(new AndroidtoJs(), "share");
 
     }

@@ -27,7 +27,7 @@ public class SchoolNewsH5Activity extends CommonActivity {
     String url = "gongxue/app/news/";
     String student_old_id = "";
     String user_phone = "";
-    String growTimeUrl = "";//校园新闻地址
+    String newsUrl = "";//校园新闻地址
 
     @Override
     protected int getLayoutId() {
@@ -47,16 +47,16 @@ public class SchoolNewsH5Activity extends CommonActivity {
         if (!TextUtils.isEmpty(phone)) {
             if (school_type == 1) {
                 host = "http://weixin.school-b.example/";
-                growTimeUrl = host + url + old_id + "/" + phone;//校园新闻地址
-                LogUtils.d("校园新闻->schoolType-" + school_type, "-recipes=" + growTimeUrl);
+                newsUrl = host + url + old_id + "/" + phone;//校园新闻地址
+                LogUtils.d("校园新闻->schoolType-" + school_type, "-recipes=" + newsUrl);
             } else if (school_type == 10) {
                 host = "http://i.school-c.example/";
-                growTimeUrl = host + url + old_id + "/" + phone;//校园新闻地址
-                LogUtils.d("校园新闻->schoolType-" + school_type, "-recipes=" + growTimeUrl);
+                newsUrl = host + url + old_id + "/" + phone;//校园新闻地址
+                LogUtils.d("校园新闻->schoolType-" + school_type, "-recipes=" + newsUrl);
             } else {
                 host = "http://i.school-a.example/";
-                growTimeUrl = host + url + old_id + "/" + phone;//校园新闻地址
-                LogUtils.d("校园新闻->schoolType-" + school_type, "-recipes=" + growTimeUrl);
+                newsUrl = host + url + old_id + "/" + phone;//校园新闻地址
+                LogUtils.d("校园新闻->schoolType-" + school_type, "-recipes=" + newsUrl);
             }
         }
 
@@ -69,7 +69,7 @@ public class SchoolNewsH5Activity extends CommonActivity {
 
                 layoutLoadError.setVisibility(View.GONE);
                 progressWebView.setVisibility(View.VISIBLE);
-                progressWebView.loadUrl(growTimeUrl);
+                progressWebView.loadUrl(newsUrl);
 
                 break;
         }
@@ -78,8 +78,8 @@ public class SchoolNewsH5Activity extends CommonActivity {
 
     @Override
     protected void initData() {
-        LogUtils.d("校园新闻->initData_=", growTimeUrl);
-        progressWebView.loadUrl(growTimeUrl);
+        LogUtils.d("校园新闻->initData_=", newsUrl);
+        progressWebView.loadUrl(newsUrl);
         progressWebView.addJavascriptInterface(new SchoolNewsH5Activity.AndroidtoJs(), "share");
 
 

@@ -26,7 +26,7 @@ public class SchoolNoticeH5Activity extends CommonActivity{
     String url = "gongxue/app/school_inform/";//校园通知地址
     String student_old_id = "";
     String user_phone = "";
-    String growTimeUrl = "";//校园通知地址
+    String schoolNoticeUrl = "";//校园通知地址
 
     @Override
     protected int getLayoutId() {
@@ -43,16 +43,16 @@ public class SchoolNoticeH5Activity extends CommonActivity{
         if (!TextUtils.isEmpty(phone)) {
             if (school_type == 1) {
                 host = "http://weixin.school-b.example/";
-                growTimeUrl = host + url + old_id + "/" + phone;//校园通知地址
-                LogUtils.d("校园通知->schoolType-" + school_type, "-ClassNotice=" + growTimeUrl);
+                schoolNoticeUrl = host + url + old_id + "/" + phone;//校园通知地址
+                LogUtils.d("校园通知->schoolType-" + school_type, "-ClassNotice=" + schoolNoticeUrl);
             } else if (school_type == 10) {
                 host = "http://i.school-c.example/";
-                growTimeUrl = host + url + old_id + "/" + phone;//校园通知地址
-                LogUtils.d("校园通知->schoolType-" + school_type, "-ClassNotice=" + growTimeUrl);
+                schoolNoticeUrl = host + url + old_id + "/" + phone;//校园通知地址
+                LogUtils.d("校园通知->schoolType-" + school_type, "-ClassNotice=" + schoolNoticeUrl);
             } else {
                 host = "http://i.school-a.example/";
-                growTimeUrl = host + url + old_id + "/" + phone;//校园通知地址
-                LogUtils.d("校园通知->schoolType-" + school_type, "-Class_inform=" + growTimeUrl);
+                schoolNoticeUrl = host + url + old_id + "/" + phone;//校园通知地址
+                LogUtils.d("校园通知->schoolType-" + school_type, "-Class_inform=" + schoolNoticeUrl);
             }
         }
 
@@ -66,7 +66,7 @@ public class SchoolNoticeH5Activity extends CommonActivity{
 
                 layoutLoadError.setVisibility(View.GONE);
                 progressWebView.setVisibility(View.VISIBLE);
-                progressWebView.loadUrl(growTimeUrl);
+                progressWebView.loadUrl(schoolNoticeUrl);
 
 
                 break;
@@ -94,8 +94,8 @@ public class SchoolNoticeH5Activity extends CommonActivity{
 
     @Override
     protected void initData() {
-        LogUtils.d("校园通知->initData=", growTimeUrl);
-        progressWebView.loadUrl(growTimeUrl);
+        LogUtils.d("校园通知->initData=", schoolNoticeUrl);
+        progressWebView.loadUrl(schoolNoticeUrl);
         progressWebView.addJavascriptInterface(new SchoolNoticeH5Activity.AndroidtoJs(), "share");
 
 

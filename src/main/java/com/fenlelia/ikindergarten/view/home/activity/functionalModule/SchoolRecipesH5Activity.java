@@ -25,7 +25,7 @@ public class SchoolRecipesH5Activity extends CommonActivity {
     String url = "gongxue/app/recipes/";
     String student_old_id = "";
     String user_phone = "";
-    String growTimeUrl = "";//食谱的地址
+    String recipesUrl = "";//食谱的地址
 
     @Override
     protected int getLayoutId() {
@@ -44,16 +44,16 @@ public class SchoolRecipesH5Activity extends CommonActivity {
         progressWebView.setShowProgress(true);
         if (school_type == 1) {
             host = "http://weixin.school-b.example/";
-            growTimeUrl = host + url + old_id + "/" + phone;//食谱的地址
-            LogUtils.d("校园食谱->schoolType-" + school_type, "-recipes=" + growTimeUrl);
+            recipesUrl = host + url + old_id + "/" + phone;//食谱的地址
+            LogUtils.d("校园食谱->schoolType-" + school_type, "-recipes=" + recipesUrl);
         } else if (school_type == 10) {
             host = "http://i.school-c.example/";
-            growTimeUrl = host + url + old_id + "/" + phone;//食谱的地址
-            LogUtils.d("校园食谱->schoolType-" + school_type, "-recipes=" + growTimeUrl);
+            recipesUrl = host + url + old_id + "/" + phone;//食谱的地址
+            LogUtils.d("校园食谱->schoolType-" + school_type, "-recipes=" + recipesUrl);
         } else {
             host = "http://i.school-a.example/";
-            growTimeUrl = host + url + old_id + "/" + phone;//食谱的地址
-            LogUtils.d("校园食谱->schoolType-" + school_type, "-recipes=" + growTimeUrl);
+            recipesUrl = host + url + old_id + "/" + phone;//食谱的地址
+            LogUtils.d("校园食谱->schoolType-" + school_type, "-recipes=" + recipesUrl);
         }
 
     }
@@ -65,7 +65,7 @@ public class SchoolRecipesH5Activity extends CommonActivity {
 
                 layoutLoadError.setVisibility(View.GONE);
                 progressWebView.setVisibility(View.VISIBLE);
-                progressWebView.loadUrl(growTimeUrl);
+                progressWebView.loadUrl(recipesUrl);
 
                 break;
         }
@@ -74,8 +74,8 @@ public class SchoolRecipesH5Activity extends CommonActivity {
 
     @Override
     protected void initData() {
-        LogUtils.d("校园食谱->initData_recipes=", growTimeUrl);
-        progressWebView.loadUrl(growTimeUrl);
+        LogUtils.d("校园食谱->initData_recipes=", recipesUrl);
+        progressWebView.loadUrl(recipesUrl);
         progressWebView.addJavascriptInterface(new SchoolRecipesH5Activity.AndroidtoJs(), "share");
 
 

@@ -33,7 +33,7 @@ public class TeachPlanH5Activity extends CommonActivity {
     String url = "gongxue/app/program/";
     String student_old_id = "";
     String user_phone = "";
-    String growTimeUrl = "";
+    String teachPlanUrl = "";
 
     @Override
     protected void initView() {
@@ -45,16 +45,16 @@ public class TeachPlanH5Activity extends CommonActivity {
         int school_type = UserManager.getInstance().getSchool_type();
         if (school_type == 1) {
             host = "http://weixin.school-one.example/";
-            growTimeUrl = host + url + old_id + "/" + phone;
-            LogUtils.d("教学计划->schoolType-" + school_type, "-TeachPlan=" + growTimeUrl);
+            teachPlanUrl = host + url + old_id + "/" + phone;
+            LogUtils.d("教学计划->schoolType-" + school_type, "-TeachPlan=" + teachPlanUrl);
         } else if (school_type == 10) {
             host = "http://i.college-two.example/";
-            growTimeUrl = host + url + old_id + "/" + phone;
-            LogUtils.d("教学计划->schoolType-" + school_type, "-TeachPlan=" + growTimeUrl);
+            teachPlanUrl = host + url + old_id + "/" + phone;
+            LogUtils.d("教学计划->schoolType-" + school_type, "-TeachPlan=" + teachPlanUrl);
         } else {
             host = "http://i.baby-three.example/";
-            growTimeUrl = host + url + old_id + "/" + phone;
-            LogUtils.d("教学计划->schoolType-" + school_type, "-TeachPlan=" + growTimeUrl);
+            teachPlanUrl = host + url + old_id + "/" + phone;
+            LogUtils.d("教学计划->schoolType-" + school_type, "-TeachPlan=" + teachPlanUrl);
         }
     }
 
@@ -63,15 +63,15 @@ public class TeachPlanH5Activity extends CommonActivity {
             case R.id.error_iv:
                 layoutLoadError.setVisibility(View.GONE);
                 progressWebView.setVisibility(View.VISIBLE);
-                progressWebView.loadUrl(growTimeUrl);
+                progressWebView.loadUrl(teachPlanUrl);
                 break;
         }
     }
 
     @Override
     protected void initData() {
-        LogUtils.d("教学计划->TeachPlan=", growTimeUrl);
-        progressWebView.loadUrl(growTimeUrl);
+        LogUtils.d("教学计划->TeachPlan=", teachPlanUrl);
+        progressWebView.loadUrl(teachPlanUrl);
         progressWebView.addJavascriptInterface(new AndroidtoJs(), "share");
     }
 
