@@ -67,7 +67,8 @@ public class ResponseBeanUtil {
         userManager.setBirth(birth);
         userManager.setSex(Sex);
         SPUtils.putString(Global.getInstance(), "phone", base_phone);
-        SPUtils.putString(Global.getInstance(), "password", base_pwd);
+        // The password stays in memory only; a copy stored by an earlier version is removed.
+        SPUtils.remove(Global.getInstance(), "password");
     }
 
     /**
@@ -142,7 +143,7 @@ public class ResponseBeanUtil {
 
         //将数据保存在本地
         SPUtils.putString(Global.getInstance(), "phone", phone);
-        SPUtils.putString(Global.getInstance(), "password", password);
+        SPUtils.remove(Global.getInstance(), "password");
         SPUtils.putString(Global.getInstance(), "LoginBean", new Gson().toJson(bean));
         LogUtils.d("登录-本地存储SPUtils-", "-->PHONE=" + SPUtils.getString(Global.getInstance(), "phone", ""));
         LogUtils.d("登录-本地存储SPUtils-", "-->LOGIN_TYPE=" + SPUtils.getString(Global.getInstance(), "LOGIN_TYPE", ""));

@@ -55,7 +55,7 @@ public class LoginJobTest {
         awaitStart(MainActivity.class, 10000);
         assertEquals(301, UserManager.getInstance().getUserId());
         assertEquals(501, UserManager.getInstance().getStudent_id());
-        assertEquals("abc123", SPUtils.getString(app, "password", ""));
+        assertEquals("", SPUtils.getString(app, "password", ""));
         assertTrue(SPUtils.getString(app, "LoginBean", "").contains(PHONE));
         assertEquals(UserManager.getInstance().getJpushMd5MemberId(),
                 app.getSharedPreferences("jpush", 0).getString("alias", null));

@@ -74,6 +74,7 @@ public class RegisterJobTest {
         click(settings, R.id.btn_finish);
 
         Activity login = follow(LoginActivity.class, WAIT);
+        assertEquals("", SPUtils.getString(app, "password", ""));
         logIn(login, NEW_PHONE, "pass88");
         awaitStart(MainActivity.class, WAIT);
         assertEquals(NEW_PHONE, UserManager.getInstance().getPhone());

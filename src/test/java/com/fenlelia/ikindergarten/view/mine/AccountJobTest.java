@@ -80,7 +80,7 @@ public class AccountJobTest {
         change(screen, "abc123", "xyz789", "xyz789");
         assertTrue(awaitToast("密码修改成功", 10000));
         assertTrue(screen.isFinishing());
-        assertEquals("xyz789", SPUtils.getString(app, "password", ""));
+        assertEquals("", SPUtils.getString(app, "password", ""));
 
         logIn("abc123");
         assertTrue(awaitToast("密码错误", 10000));

@@ -177,8 +177,8 @@ public class SettingsPasswordActivity extends BaseActivity<ISettingsPasswordView
                         Log.e("->>intentActivity", "SettingsChildActivity");
                     }
                 }
-                SPUtils.putString(Global.getInstance(), "password", password2);
-                LogUtils.e("getCompletionPasswordView--", "password saved");
+                SPUtils.remove(Global.getInstance(), "password");
+                LogUtils.e("getCompletionPasswordView--", "stored password removed");
                 break;
             case "NET_FAIL":
                 message = completePasswordBean.getMessage();

@@ -89,9 +89,9 @@ public class ModifyPasswordActivity extends BaseActivity<IModifyPasswordView, Mo
         switch (String.valueOf(msg)) {
             case "NET_SUCCESS":
                 ToastUtil.getInstance().showToast(data.getMessage());
-                // The stored password follows the change, as the automatic login reads it.
+                // The password in memory follows the change; none is stored on the device.
                 UserManager.getInstance().setPassword(newPassword);
-                SPUtils.putString(Global.getInstance(), "password", newPassword);
+                SPUtils.remove(Global.getInstance(), "password");
                 finish();
                 break;
             case "NET_FAIL":
