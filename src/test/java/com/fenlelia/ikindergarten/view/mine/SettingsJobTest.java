@@ -16,6 +16,7 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -108,6 +110,14 @@ public class SettingsJobTest {
         Activity instruction = AppHost.follow(InstructionActivity.class, 1000);
         WebView page = instruction.findViewById(R.id.web_view);
         assertEquals("file:///android_asset/Instructions.html", shadowOf(page).getLastLoadedUrl());
+        // once loaded, the page reports its width; the asset can't take the viewport tag, so it is not reloaded
+        shadowOf(page).getWebViewClient().onPageFinished(page, "file:///android_asset/Instructions.html");
+        Object bridge = shadowOf(page).getJavascriptInterface("HTMLWidth");
+        Method report = bridge.getClass().getMethod("getContentWidth", String.class);
+        report.setAccessible(true);
+        report.invoke(bridge, "360");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("javascript:window.HTMLWidth"));
         click(settings, R.id.rl_about_us);
         Activity about = AppHost.follow(AboutUsActivity.class, 1000);
         com.tencent.smtt.sdk.WebView aboutPage = about.findViewById(R.id.progressWebView);

@@ -89,11 +89,21 @@ public class InstructionActivity extends CommonActivity {
                 //判断文件中是否包含自己填进去的标签
                 boolean isContains = isContainsText(file, "<meta name=\"viewport\"");
                 // The inserted viewport tag acts as a marker: once it is present, later page loads
-                // skip the rewrite and reload, so onPageFinished does not loop.
+                // skip the rewrite and reload, so onPageFinished does not loop. A page that can't
+                // be rewritten, such as the asset, is not reloaded either.
                 if (!isContains) {
                     //根据网页宽度重设页面宽度
                     htmlAdjustWithPageWidth(htmlWidth, path, webView);
-                    webView.loadUrl(path);
+                    if (isContainsText(file, "<meta name=\"viewport\"")) {
+                        // This runs on the JavaScript bridge's thread; the WebView takes calls on
+                        // the UI thread only.
+                        webView.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                webView.loadUrl(path);
+                            }
+                        });
+                    }
                 }
             }
         }
