@@ -200,6 +200,10 @@ public class FaceActivity extends BaseActivity<IFaceView, FacePresenter> impleme
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // An upload can end after the user has left: its dialog and presenter are gone then.
+            if (isDestroyed()) {
+                return;
+            }
             switch (msg.what) {
                 case POST_UPLOAD_PROGRESS:
                     // uploadPhotoDialog is assigned just before the upload starts, and these
@@ -324,6 +328,10 @@ public class FaceActivity extends BaseActivity<IFaceView, FacePresenter> impleme
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        // The user may have left while the photo was compressed.
+                                        if (isDestroyed()) {
+                                            return;
+                                        }
                                         stopDialog();
                                         uploadPhotoDialog = new UploadPhotoDialog(FaceActivity.this);
                                         uploadPhotoDialog.show();

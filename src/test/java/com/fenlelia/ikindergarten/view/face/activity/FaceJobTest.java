@@ -17,7 +17,6 @@ import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 
 import com.fenlelia.ikindergarten.R;
-import com.fenlelia.ikindergarten.server.AppHost;
 import com.fenlelia.ikindergarten.server.StandInServer;
 import com.fenlelia.ikindergarten.view.newhome.ParentLogin;
 import com.google.gson.JsonArray;
@@ -25,8 +24,10 @@ import com.google.gson.JsonArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,6 +39,7 @@ import java.util.Map;
 public class FaceJobTest {
 
     private StandInServer server;
+    private ActivityController<FaceActivity> controller;
     private Activity face;
 
     @Before
@@ -50,7 +52,8 @@ public class FaceJobTest {
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        face = AppHost.launch(new Intent(app, FaceActivity.class));
+        controller = Robolectric.buildActivity(FaceActivity.class, new Intent(app, FaceActivity.class)).setup();
+        face = controller.get();
         assertTrue(runUntil(() -> !server.requests("class/get/sts/token").isEmpty() && !server.requests("v1/parent/get/face/url").isEmpty(), 10000));
         runUntil(() -> false, 300);
     }
@@ -78,6 +81,16 @@ public class FaceJobTest {
         assertEquals(1, server.store.data.getAsJsonObject("oss").getAsJsonObject("objects").size());
         // shown again: the page asks for the face once more and gets the new address
         assertTrue(runUntil(() -> server.requests("v1/parent/get/face/url").size() == 2, 5000));
+    }
+
+    @Test
+    public void leavingWhileThePhotoUploadsKeepsTheOldFace() throws Exception {
+        takePhoto();
+        controller.pause().stop().destroy();
+        // an upload that still starts ends after the screen is gone
+        runUntil(() -> server.store.data.getAsJsonObject("oss").getAsJsonObject("objects").size() == 1, 5000);
+        runUntil(() -> false, 1000);
+        assertEquals(0, server.store.list("faces").size());
     }
 
     @Test
