@@ -104,7 +104,8 @@ public class PayOnlinePresenter extends BasePresenter<IPayOnlineView>
 			@Override
 			public void onError(Throwable e)
 			{
-			
+				// A failed download, or the mapper's null for a file not written or not an image.
+				payOnlineView.downLoadPosterSuccess(null);
 			}
 			
 			@Override

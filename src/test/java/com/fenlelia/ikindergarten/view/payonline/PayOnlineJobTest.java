@@ -83,6 +83,15 @@ public class PayOnlineJobTest {
     }
 
     @Test
+    public void aPosterThatCanNotBeFetchedIsReportedNotSaved() {
+        server.store.data.getAsJsonObject("school").addProperty("pay_poster", "missing.png");
+        tapHomeMenu(home(), "在线缴费");
+        follow(PayOnlineActivity.class, 5000);
+        assertTrue(awaitToast("图片保存失败", 10000));
+        assertEquals(1, server.requests("files/missing.png").size());
+    }
+
+    @Test
     public void anUnknownAccountShowsNoCodeAndSavesNothing() {
         // another account than the parent's: as the home menu starts it, with that id
         PayOnlineActivity.startPayOnlineActivity(home(), 1, 999);
