@@ -65,7 +65,7 @@ public class PayforAdapter extends BaseAdapter {
             convertView = mInflater.inflate(R.layout.item_payfor_all, null);
             mViewHolder.layoutPayforCard = convertView.findViewById(R.id.layout_payfor_card);
             mViewHolder.cardContent = convertView.findViewById(R.id.tv_item_payfor_cardContent);//订单号
-            mViewHolder.payforStatus = convertView.findViewById(R.id.tv_item_payfor_status);//状态  0-待缴,1-已缴，3-已关闭
+            mViewHolder.payforStatus = convertView.findViewById(R.id.tv_item_payfor_status);//状态  0-已关闭,1-已缴，3-待缴
             mViewHolder.payforMaketime = convertView.findViewById(R.id.tv_item_payfor_maketimeContent);//生成时间
             mViewHolder.studentName = convertView.findViewById(R.id.tv_item_payfor_studentName);//学生姓名
             mViewHolder.payforAccount = convertView.findViewById(R.id.tv_item_payfor_accountContent);//学生账户(这个用手机号)/
@@ -102,13 +102,13 @@ public class PayforAdapter extends BaseAdapter {
         mViewHolder.payforStatus.setText(list.get(position).getStatus_name());
         // For a status other than 0, 1 or 3, the background and button visibility are left as they
         // were on the recycled row.
-        if (list.get(position).getStatus() == 0){//待缴
+        if (list.get(position).getStatus() == 0){//已关闭
             mViewHolder.layoutPayforCard.setBackground(new ColorDrawable(Color.rgb(0x99,0x99,0x99)));
             mViewHolder.mPayfor.setVisibility(View.GONE);
         }else if (list.get(position).getStatus()==1){//已缴
             mViewHolder.layoutPayforCard.setBackground(new ColorDrawable(Color.rgb(0x73,0xce,0xa7)));
             mViewHolder.mPayfor.setVisibility(View.GONE);
-        } else if (list.get(position).getStatus() == 3){//已关闭
+        } else if (list.get(position).getStatus() == 3){//待缴
             mViewHolder.layoutPayforCard.setBackground(new ColorDrawable(Color.rgb(0xe7,0x5e,0x58)));
             mViewHolder.mPayfor.setVisibility(View.VISIBLE);
         }
@@ -121,7 +121,7 @@ public class PayforAdapter extends BaseAdapter {
     class ViewHolder {
         private RelativeLayout layoutPayforCard;//背景
         private TextView cardContent;//订单号
-        private TextView payforStatus;//状态  0-待缴,1-已缴，3-关闭
+        private TextView payforStatus;//状态  0-关闭,1-已缴，3-待缴
         private TextView payforMaketime;//生成时间
         private TextView studentName;//学生姓名
         private TextView payforAccount;//学生账户(这个用手机号)
