@@ -159,6 +159,16 @@ public class UserInfoJobTest {
     }
 
     @Test
+    public void savingWithNoBirthdaySendsNoneAndNotThePlaceholder() {
+        server.store.find("parents", "parent_id", "301").addProperty("birth", "");
+        Activity info = profile();
+        assertEquals("暂无", text(info, R.id.tv_user_birthday));
+        click(info, R.id.rl_save);
+        assertTrue(awaitToast("保存成功", 10000));
+        assertEquals("", server.requests("saveparentinfo").get(0).param("birth"));
+    }
+
+    @Test
     public void headPictureIsPickedCroppedUploadedAndShown() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity info = profile();

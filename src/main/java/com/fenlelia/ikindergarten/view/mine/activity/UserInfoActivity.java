@@ -607,9 +607,9 @@ public class UserInfoActivity extends BaseActivity<IParentUserInfoView, ParentUs
         HashMap map = new HashMap<>();
         map.put("parent_id", UserManager.getInstance().getUserId()+"");//1家长id
         map.put("name", userName);//名字
-        // The birth value is whatever tvUserBirthday shows. That is the "暂无" placeholder text when
-        // no birthday was loaded or picked.
-        map.put("birth", birthday);//生日
+        // The birth value is whatever tvUserBirthday shows, except the "暂无" placeholder shown when
+        // no birthday was loaded or picked, which is sent as "".
+        map.put("birth", "暂无".equals(birthday) ? "" : birthday);//生日
         map.put("province", province_id);//省id
         map.put("city", city_id);//市id
         map.put("area", area_id);//县id
