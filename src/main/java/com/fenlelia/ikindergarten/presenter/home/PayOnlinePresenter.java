@@ -8,6 +8,7 @@ import com.fenlelia.ikindergarten.bean.home.PayOnlineBean;
 import com.fenlelia.ikindergarten.global.Global;
 import com.fenlelia.ikindergarten.model.home.PayOnlineModel;
 import com.fenlelia.ikindergarten.utils.LogUtils;
+import com.fenlelia.ikindergarten.utils.ToastUtil;
 import com.fenlelia.ikindergarten.view.home.impl.IPayOnlineView;
 
 import io.reactivex.Observer;
@@ -43,7 +44,7 @@ public class PayOnlinePresenter extends BasePresenter<IPayOnlineView>
 	//获取H5url
 	public void getPayOnlineUrl(Map<String, Object> map)
 	{
-		// Only onNext reaches the view, so a failed url request produces no view callback.
+		// A failed url request reaches no view callback; the user is told by a toast.
 		payOnlineModel.getUrl(map).subscribe(new Observer<PayOnlineBean>()
 		{
 			@Override
@@ -61,7 +62,7 @@ public class PayOnlinePresenter extends BasePresenter<IPayOnlineView>
 			@Override
 			public void onError(Throwable e)
 			{
-			
+				ToastUtil.getInstance().showToast("请检查网络重试");
 			}
 			
 			@Override

@@ -92,6 +92,14 @@ public class PayOnlineJobTest {
     }
 
     @Test
+    public void aCodeRequestThatFailsTellsTheUser() {
+        tapHomeMenu(home(), "在线缴费");
+        server.store.data.remove("parents");
+        follow(PayOnlineActivity.class, 5000);
+        assertTrue(awaitToast("请检查网络重试", 10000));
+    }
+
+    @Test
     public void anUnknownAccountShowsNoCodeAndSavesNothing() {
         // another account than the parent's: as the home menu starts it, with that id
         PayOnlineActivity.startPayOnlineActivity(home(), 1, 999);
