@@ -7,6 +7,7 @@ import com.fenlelia.ikindergarten.bean.classcircle.ClassCircleListBean;
 import com.fenlelia.ikindergarten.bean.classcircle.DeleteCircleBean;
 import com.fenlelia.ikindergarten.model.classcircle.ClassCircleModel;
 import com.fenlelia.ikindergarten.utils.LogUtils;
+import com.fenlelia.ikindergarten.utils.ToastUtil;
 import com.fenlelia.ikindergarten.utils.UserManager;
 import com.fenlelia.ikindergarten.view.classcircle.bean.CommentConfig;
 import com.fenlelia.ikindergarten.view.classcircle.listener.IDataRequestListener;
@@ -18,7 +19,7 @@ import java.util.HashMap;
 
 /**
  * Sends class circle requests through a new ClassCircleModel each time. Each response bean goes to
- * the given IDataRequestListener from onNext.
+ * the given IDataRequestListener from onNext; a failed request shows a toast instead.
  */
 public class CircleModel {
 
@@ -99,6 +100,7 @@ public class CircleModel {
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.getInstance().showToast("请检查网络重试");
             }
 
             @Override
@@ -126,6 +128,7 @@ public class CircleModel {
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.getInstance().showToast("请检查网络重试");
             }
 
             @Override
@@ -166,6 +169,7 @@ public class CircleModel {
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.getInstance().showToast("请检查网络重试");
             }
 
             @Override
@@ -201,6 +205,7 @@ public class CircleModel {
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.getInstance().showToast("请检查网络重试");
             }
 
             @Override
@@ -231,6 +236,7 @@ public class CircleModel {
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.getInstance().showToast("请检查网络重试");
             }
 
             @Override
@@ -265,6 +271,7 @@ public class CircleModel {
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.getInstance().showToast("请检查网络重试");
             }
 
             @Override
@@ -298,6 +305,7 @@ public class CircleModel {
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.getInstance().showToast("请检查网络重试");
             }
 
             @Override
